@@ -3,13 +3,13 @@ package com.pellemex.base.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 //订单详情
 public class OrderInfo extends HttpsResult {
 
 
-    @c(a="data")
+    @SerializedName("data")
     public DataBean data;
 
     /**

@@ -23,7 +23,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
 
         Log.d("NetworkConnectChanged","onReceive: 当前网络 " + isConnected);
         //通过EventBus发送netWorkChangeEvent
-        EventBus.getDefault().c(new NetworkChangeEvent(isConnected));
+        EventBus.getDefault().post(new NetworkChangeEvent(isConnected));
 
     }
 }

@@ -1,15 +1,16 @@
 package com.pellemex.futurehotelmerchant.api;
 
+import com.pellemex.base.ApiConfig;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.jsonkit.core.JsonSerializer;
+import com.google.gson.Gson;
 import com.pellemex.base.callback.ResultCallback;
 import com.pellemex.base.callback.ResultConsumer;
 import com.pellemex.base.network.RetrofitClient;
 import com.pellemex.base.model.DataModel;
 import com.pellemex.futurehotelmerchant.bean.ResponseResult;
 import com.pellemex.futurehotelmerchant.util.callback.RequestCallback;
-import com.pellemex.futurehotelmerchant.util.constants.AppConstants;
+import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +46,7 @@ public class BindingApi {
         formBuilder.add("token", token);
         FormBody body = formBuilder.build();
 
-        Request request = new Request.Builder().url("https://www.merchant-api.example/Maxwell/backManager/add/personal/binding")
+        Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/add/personal/binding")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -59,7 +60,7 @@ public class BindingApi {
                     // string() reads the whole body and closes it, so it can be called only once
                     // per response.
                     String json = response.body().string();
-                    JsonSerializer serializer = new JsonSerializer();
+                    Gson serializer = new Gson();
                     ResponseResult result = serializer.fromJson(json, ResponseResult.class);
                     // Only the code field inside the JSON decides success. The HTTP status is not
                     // checked, so a non-2xx reply with a parseable body still reaches this branch.
@@ -92,7 +93,7 @@ public class BindingApi {
         formBuilder.add("token", token);
         FormBody body = formBuilder.build();
 
-        Request request = new Request.Builder().url("https://www.merchant-api.example/Maxwell/backManager/add/subordinate/binding")
+        Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/add/subordinate/binding")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -104,7 +105,7 @@ public class BindingApi {
             public void onResponse(Call call, Response response) {
                 try {
                     String json = response.body().string();
-                    JsonSerializer serializer = new JsonSerializer();
+                    Gson serializer = new Gson();
                     ResponseResult result = serializer.fromJson(json, ResponseResult.class);
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
@@ -133,7 +134,7 @@ public class BindingApi {
         formBuilder.add("token", token);
         FormBody body = formBuilder.build();
 
-        Request request = new Request.Builder().url("https://www.merchant-api.example/Maxwell/backManager/add/subordinate/bank")
+        Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/add/subordinate/bank")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -145,7 +146,7 @@ public class BindingApi {
             public void onResponse(Call call, Response response) {
                 try {
                     String json = response.body().string();
-                    JsonSerializer serializer = new JsonSerializer();
+                    Gson serializer = new Gson();
                     ResponseResult result = serializer.fromJson(json, ResponseResult.class);
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
@@ -173,7 +174,7 @@ public class BindingApi {
         formBuilder.add("token", token);
         FormBody body = formBuilder.build();
 
-        Request request = new Request.Builder().url("https://www.merchant-api.example/Maxwell/backManager/add/personal/bank")
+        Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/add/personal/bank")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -185,7 +186,7 @@ public class BindingApi {
             public void onResponse(Call call, Response response) {
                 try {
                     String json = response.body().string();
-                    JsonSerializer serializer = new JsonSerializer();
+                    Gson serializer = new Gson();
                     ResponseResult result = serializer.fromJson(json, ResponseResult.class);
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
@@ -216,7 +217,7 @@ public class BindingApi {
         formBuilder.add("token", token);
         FormBody body = formBuilder.build();
 
-        Request request = new Request.Builder().url("https://www.merchant-api.example/Maxwell/backManager/relieve/bank")
+        Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/relieve/bank")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -228,7 +229,7 @@ public class BindingApi {
             public void onResponse(Call call, Response response) {
                 try {
                     String json = response.body().string();
-                    JsonSerializer serializer = new JsonSerializer();
+                    Gson serializer = new Gson();
                     ResponseResult result = serializer.fromJson(json, ResponseResult.class);
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
@@ -259,7 +260,7 @@ public class BindingApi {
         formBuilder.add("token", token);
         FormBody body = formBuilder.build();
 
-        Request request = new Request.Builder().url("https://www.merchant-api.example/Maxwell/backManager/get/binding/info")
+        Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/get/binding/info")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -271,7 +272,7 @@ public class BindingApi {
             public void onResponse(Call call, Response response) {
                 try {
                     String json = response.body().string();
-                    JsonSerializer serializer = new JsonSerializer();
+                    Gson serializer = new Gson();
                     ResponseResult result = serializer.fromJson(json, ResponseResult.class);
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
@@ -300,7 +301,7 @@ public class BindingApi {
             ResultCallback<DataModel> callback) {
         RetrofitClient.getApiService()
                 .withdraw(AppConstants.WITHDRAW_PATH, jsonData)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultConsumer<DataModel>() {
                             @Override

@@ -1,7 +1,8 @@
 package com.pellemex.futurehotelmerchant.api;
 
-import com.b.a.f;
-import com.pellemex.base.network.ResultCallback;
+import com.pellemex.base.ApiConfig;
+import com.google.gson.Gson;
+import com.pellemex.base.callback.ResultCallback;
 import com.pellemex.futurehotelmerchant.bean.ResponseResult;
 import com.pellemex.futurehotelmerchant.model.HotelInfoModel;
 import com.pellemex.futurehotelmerchant.model.HotelModel;
@@ -11,9 +12,9 @@ import com.pellemex.futurehotelmerchant.model.ResponDataModel;
 import com.pellemex.futurehotelmerchant.model.RoomDetailInfoModel;
 import com.pellemex.futurehotelmerchant.model.RoomDetailModel;
 import com.pellemex.futurehotelmerchant.model.RoomInfoModel;
-import com.pellemex.futurehotelmerchant.network.ModelCallback;
-import com.pellemex.futurehotelmerchant.network.ModelObserver;
-import com.pellemex.futurehotelmerchant.network.client.ApiClient;
+import com.pellemex.futurehotelmerchant.http.ModelCallback;
+import com.pellemex.futurehotelmerchant.http.ModelObserver;
+import com.pellemex.futurehotelmerchant.http.api.ApiClient;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -42,12 +43,12 @@ public class HotelApi {
      * @param callback
      */
     public static void fetchHotelInfo(String user_Id, String phone_Number, String hotel_Code, String province, String city, final ModelCallback<HotelInfoModel> callback) {
-        ApiClient.getApiService().getHotelInfo(user_Id, phone_Number, hotel_Code, province, city)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().addHotelInfo(user_Id, phone_Number, hotel_Code, province, city)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<HotelInfoModel>() {
                     @Override
-                    public void onSuccess(HotelInfoModel model) {
+                    public void onParsed(HotelInfoModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -65,12 +66,12 @@ public class HotelApi {
      * @param callback
      */
     public static void fetchHotelRoomInfo(String phone, int hotelId, String providerName, String number, final ModelCallback<HotelRoomInfoModel> callback) {
-        ApiClient.getApiService().getHotelRoomInfo(phone, hotelId, providerName, number)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().addRoomInfo(phone, hotelId, providerName, number)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<HotelRoomInfoModel>() {
                     @Override
-                    public void onSuccess(HotelRoomInfoModel model) {
+                    public void onParsed(HotelRoomInfoModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -89,12 +90,12 @@ public class HotelApi {
      * @param callback
      */
     public static void fetchResponData(String userId, int hotelId, String token, String code, final ModelCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().getResponData(userId, hotelId, code, token)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().updateRoomInfoWithPictures(userId, hotelId, code, token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
                     @Override
-                    public void onSuccess(ResponDataModel model) {
+                    public void onParsed(ResponDataModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -113,12 +114,12 @@ public class HotelApi {
      * @param callback
      */
     public static void fetchHotel(int hotelId, String code, final ModelCallback<HotelModel> callback) {
-        ApiClient.getApiService().getHotel(hotelId, code)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().getHotelByUserId(hotelId, code)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<HotelModel>() {
                     @Override
-                    public void onSuccess(HotelModel model) {
+                    public void onParsed(HotelModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -136,12 +137,12 @@ public class HotelApi {
      * @param hotelCode
      */
     public static void fetchRoomInfo(int hotelId, String hotelCode, final ResultCallback<RoomInfoModel> callback) {
-        ApiClient.getApiService().getRoomInfo(hotelId, hotelCode)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().getRoomsByHotelId(hotelId, hotelCode)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<RoomInfoModel>() {
                     @Override
-                    public void onSuccess(RoomInfoModel model) {
+                    public void onParsed(RoomInfoModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -159,12 +160,12 @@ public class HotelApi {
      * @param hotelCode
      */
     public static void fetchRoomDetailInfo(int roomId, String hotelCode, final ResultCallback<RoomDetailInfoModel> callback) {
-        ApiClient.getApiService().getRoomDetailInfo(roomId, hotelCode)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().getRoomDetailById(roomId, hotelCode)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<RoomDetailInfoModel>() {
                     @Override
-                    public void onSuccess(RoomDetailInfoModel model) {
+                    public void onParsed(RoomDetailInfoModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -183,12 +184,12 @@ public class HotelApi {
      * @param callback
      */
     public static void fetchOrderDetail(int orderId, String shopCode, final ResultCallback<OrderDetailModel> callback) {
-        ApiClient.getApiService().getOrderDetail(orderId, shopCode)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().getOrderDetailById(orderId, shopCode)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<OrderDetailModel>() {
                     @Override
-                    public void onSuccess(OrderDetailModel model) throws ParseException {
+                    public void onParsed(OrderDetailModel model) throws ParseException {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -207,12 +208,12 @@ public class HotelApi {
      * @param hotelCode  酒店编码
      */
     public static void fetchResponDataByIds(int hotelId, int twoLevelId, String hotelCode, final ResultCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().getResponDataByIds(hotelId, twoLevelId, hotelCode)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().updateOrderState(hotelId, twoLevelId, hotelCode)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
                     @Override
-                    public void onSuccess(ResponDataModel model) {
+                    public void onParsed(ResponDataModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -232,12 +233,12 @@ public class HotelApi {
      * @param callback
      */
     public static void fetchRoomDetail(int batchId, int page, String hotelCode, final ResultCallback<RoomDetailModel> callback) {
-        ApiClient.getApiService().getRoomDetail(batchId, page, hotelCode)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().getRoomDetailsByHotel(batchId, page, hotelCode)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<RoomDetailModel>() {
                     @Override
-                    public void onSuccess(RoomDetailModel model) {
+                    public void onParsed(RoomDetailModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -257,12 +258,12 @@ public class HotelApi {
      * @param callback
      */
     public static void fetchResponDataByType(String type, int twoLevelId, String hotelCode, final ResultCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().getResponDataByType(type, twoLevelId, hotelCode)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().dropRoom(type, twoLevelId, hotelCode)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
                     @Override
-                    public void onSuccess(ResponDataModel model) {
+                    public void onParsed(ResponDataModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -284,12 +285,12 @@ public class HotelApi {
      * @param callback
      */
     public static void submitHotelInfo(String user_Id, String phone_Number, String hotel_Code, String province, String city, final ModelCallback<HotelInfoModel> callback) {
-        ApiClient.getApiService().submitHotelInfo(user_Id, phone_Number, hotel_Code, province, city)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().updateHotelInfo(user_Id, phone_Number, hotel_Code, province, city)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<HotelInfoModel>() {
                     @Override
-                    public void onSuccess(HotelInfoModel model) {
+                    public void onParsed(HotelInfoModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -309,12 +310,12 @@ public class HotelApi {
      * @param callback
      */
     public static void updateResponDataByType(String type, int twoLevelId, String hotelCode, final ResultCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().updateResponDataByType(type, twoLevelId, hotelCode)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().updateRoomCount(type, twoLevelId, hotelCode)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
                     @Override
-                    public void onSuccess(ResponDataModel model) {
+                    public void onParsed(ResponDataModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -340,7 +341,7 @@ public class HotelApi {
         formBody.add("token", token);
         RequestBody requestBody = formBody.build();
         Request request = new Request.Builder()
-                .url("http://www.merchant-api.example/Maxwell/element/elementsByType")
+                .url(ApiConfig.getBaseUrl() + "element/elementsByType")
                 .post(requestBody)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -353,8 +354,8 @@ public class HotelApi {
                 try {
                     call.isCanceled();
                     String result = response.body().string();
-                    f jsonSerializer = new f();
-                    ResponseResult responseResult = jsonSerializer.a(result, ResponseResult.class);
+                    Gson jsonSerializer = new Gson();
+                    ResponseResult responseResult = jsonSerializer.fromJson(result, ResponseResult.class);
                     switch (responseResult.getCode()) {
                         case 200:
                             callback.onSuccess(responseResult.getData().toString());

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pellemex.base.model.PhoneCodeModel;
 import com.pellemex.base.model.ValueOrderModel;
-import com.pellemex.base.network.ResultCallback;
+import com.pellemex.base.callback.ResultCallback;
 import com.pellemex.base.callback.ResultConsumer;
 import com.pellemex.base.network.RetrofitClient;
 import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
@@ -28,7 +28,7 @@ public class OrderApi {
     public static void fetchValueOrders(String userId, String orderState, String minPrice, String maxPrice, final ResultCallback<ValueOrderModel> callback) {
         RetrofitClient.getApiService()
                 .getValueOrders(AppConstants.token, userId, orderState, minPrice, maxPrice)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultConsumer<ValueOrderModel>() {
                     @Override
@@ -54,7 +54,7 @@ public class OrderApi {
     public static void fetchValueOrder(Integer userId, String orderState, final ResultCallback<ValueOrderModel> callback) {
         RetrofitClient.getApiService()
                 .getValueOrder(AppConstants.token, userId, null, orderState, 0)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultConsumer<ValueOrderModel>() {
                     @Override
@@ -77,7 +77,7 @@ public class OrderApi {
     public static void switchAutoReceive(Integer shopId, Integer isAutoReceive, final ResultCallback<PhoneCodeModel> callback) {
         RetrofitClient.getApiService()
                 .switchAutoReceive(AppConstants.token, shopId, isAutoReceive)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultConsumer<PhoneCodeModel>() {
                     @Override
@@ -100,7 +100,7 @@ public class OrderApi {
     public static void openOrderReceiving(Integer shopId, Integer isOpenService, final ResultCallback<PhoneCodeModel> callback) {
         RetrofitClient.getApiService()
                 .openOrderReceiving(AppConstants.token, shopId, isOpenService)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultConsumer<PhoneCodeModel>() {
                     @Override
@@ -126,7 +126,7 @@ public class OrderApi {
     public static void acceptOrder(String orderId, final ResultCallback<PhoneCodeModel> callback) {
         RetrofitClient.getApiService()
                 .acceptOrder(AppConstants.token, AppConstants.userId + "", orderId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultConsumer<PhoneCodeModel>() {
                     @Override

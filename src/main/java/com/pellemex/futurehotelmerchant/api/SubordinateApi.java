@@ -1,6 +1,7 @@
 package com.pellemex.futurehotelmerchant.api;
 
-import com.jsonkit.core.JsonSerializer;
+import com.pellemex.base.ApiConfig;
+import com.google.gson.Gson;
 import com.pellemex.base.callback.ResultCallback;
 import com.pellemex.futurehotelmerchant.bean.ResponseResult;
 import com.pellemex.futurehotelmerchant.model.ShopHotelModel;
@@ -33,7 +34,7 @@ public class SubordinateApi {
         formBuilder.add("verify_Result", "" + verify_Result);
         formBuilder.add("token", token);
         FormBody body = formBuilder.build();
-        Request request = new Request.Builder().url("https://www.merchant-api.example/Maxwell/backManager/update/subordinate/listinfo")
+        Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/update/subordinate/listinfo")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -48,7 +49,7 @@ public class SubordinateApi {
                     }
 
                     final String json = response.body().string();
-                    JsonSerializer serializer = new JsonSerializer();
+                    Gson serializer = new Gson();
                     ResponseResult result = serializer.fromJson(json, ResponseResult.class);
 
                     if (result.getCode() != 200) {
@@ -81,7 +82,7 @@ public class SubordinateApi {
         formBuilder.add("token", token);
         FormBody body = formBuilder.build();
 
-        Request request = new Request.Builder().url("https://www.merchant-api.example/Maxwell/backManager/get/subordinate/listinfo")
+        Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/get/subordinate/listinfo")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -93,7 +94,7 @@ public class SubordinateApi {
             public void onResponse(Call call, Response response) {
                 try {
                     final String json = response.body().string();
-                    JsonSerializer serializer = new JsonSerializer();
+                    Gson serializer = new Gson();
                     ShopHotelModel result = serializer.fromJson(json, ShopHotelModel.class);
                     // Success is judged from the code field parsed from the body, not from the
                     // HTTP status.

@@ -1,21 +1,21 @@
 package com.pellemex.futurehotelmerchant.api;
 
+import com.pellemex.base.ApiConfig;
 import android.os.Handler;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.lzy.okgo.k.b;
 import com.pellemex.futurehotelmerchant.app.AppContext;
 import com.pellemex.futurehotelmerchant.model.AppPageUrlModel;
 import com.pellemex.futurehotelmerchant.model.LoginModel;
 import com.pellemex.futurehotelmerchant.model.ResponDataModel;
 import com.pellemex.futurehotelmerchant.model.UserInfoModel;
-import com.pellemex.futurehotelmerchant.network.ModelCallback;
-import com.pellemex.futurehotelmerchant.network.ModelObserver;
-import com.pellemex.futurehotelmerchant.network.client.ApiClient;
+import com.pellemex.futurehotelmerchant.http.ModelCallback;
+import com.pellemex.futurehotelmerchant.http.ModelObserver;
+import com.pellemex.futurehotelmerchant.http.api.ApiClient;
 import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 
 import java.io.IOException;
@@ -49,7 +49,7 @@ public class UserApi {
         formBody.add("type", "104");
         RequestBody requestBody = formBody.build();
         Request request = new Request.Builder()
-                .url("http://www.merchant-api.example/Maxwell/resource/getResource")
+                .url(ApiConfig.getBaseUrl() + "resource/getResource")
                 .post(requestBody)
                 .build();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -68,15 +68,15 @@ public class UserApi {
                 try {
                     call.isCanceled();
                     String result = response.body().string();
-                    f jsonSerializer = new f();
-                    final AppPageUrlModel appPageUrlModel = jsonSerializer.a(result, AppPageUrlModel.class);
+                    Gson jsonSerializer = new Gson();
+                    final AppPageUrlModel appPageUrlModel = jsonSerializer.fromJson(result, AppPageUrlModel.class);
                     switch (appPageUrlModel.code) {
                         case 200:
                             callback.onSuccess(appPageUrlModel.data.resource_Url);
                             break;
                         default:
                             //在主线程显示错误信息
-                            b.a(new Runnable() {
+                            mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtils.showShort(appPageUrlModel.message);
@@ -110,7 +110,7 @@ public class UserApi {
         formBody.add("registerId", registerId);
         RequestBody requestBody = formBody.build();
         Request request = new Request.Builder()
-                .url("http://www.merchant-api.example/Maxwell/login/loginUser/shop")
+                .url(ApiConfig.getBaseUrl() + "login/loginUser/shop")
                 .post(requestBody)
                 .build();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -129,8 +129,8 @@ public class UserApi {
                 try {
                     call.isCanceled();
                     String result = response.body().string();
-                    f jsonSerializer = new f();
-                    final LoginModel loginModel = jsonSerializer.a(result, LoginModel.class);
+                    Gson jsonSerializer = new Gson();
+                    final LoginModel loginModel = jsonSerializer.fromJson(result, LoginModel.class);
 
                     switch (loginModel.code) {
                         case 200:
@@ -153,7 +153,7 @@ public class UserApi {
                             break;
                         default:
                             //在主线程显示错误信息
-                            b.a(new Runnable() {
+                            mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtils.showShort(loginModel.message);
@@ -187,7 +187,7 @@ public class UserApi {
         formBody.add("registerId", registerId);
         RequestBody requestBody = formBody.build();
         Request request = new Request.Builder()
-                .url("http://www.merchant-api.example/Maxwell/login/loginUser/shop")
+                .url(ApiConfig.getBaseUrl() + "login/loginUser/shop")
                 .post(requestBody)
                 .build();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -206,8 +206,8 @@ public class UserApi {
                 try {
                     call.isCanceled();
                     String result = response.body().string();
-                    f jsonSerializer = new f();
-                    final LoginModel loginModel = jsonSerializer.a(result, LoginModel.class);
+                    Gson jsonSerializer = new Gson();
+                    final LoginModel loginModel = jsonSerializer.fromJson(result, LoginModel.class);
                     switch (loginModel.code) {
                         case 200:
                             break;
@@ -220,7 +220,7 @@ public class UserApi {
                             break;
                         default:
                             //在主线程显示错误信息
-                            b.a(new Runnable() {
+                            mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtils.showShort(loginModel.message);
@@ -246,12 +246,12 @@ public class UserApi {
      * @param callback
      */
     public static void fetchPageResponse(String userId, String token, String code, final ModelCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().getPageResponse(userId, token, code)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().resetPassword(userId, token, code)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
                     @Override
-                    public void onSuccess(ResponDataModel model) {
+                    public void onParsed(ResponDataModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {
@@ -270,12 +270,12 @@ public class UserApi {
      * @param callback
      */
     public static void fetchUserInfo(String user_Id, String phone_Number, final ModelCallback<UserInfoModel> callback) {
-        ApiClient.getApiService().getUserInfo(user_Id, phone_Number)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getApiService().updateUserInfo(user_Id, phone_Number)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<UserInfoModel>() {
                     @Override
-                    public void onSuccess(UserInfoModel model) {
+                    public void onParsed(UserInfoModel model) {
                         callback.onSuccess(model);
                     }
                 }, new Consumer<Throwable>() {

@@ -1,5 +1,6 @@
 package com.pellemex.futurehotelmerchant.api;
 
+import com.pellemex.base.ApiConfig;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -11,7 +12,7 @@ import com.pellemex.futurehotelmerchant.http.api.ApiClient;
 import com.pellemex.futurehotelmerchant.model.ResponDataModel;
 import com.pellemex.futurehotelmerchant.model.UserModel;
 import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
-import com.pellemex.futurehotelmerchant.util.config.AppConstants;
+import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +32,7 @@ import okhttp3.Response;
 public class VerifyApi {
     public static void regNewUser(String user, final ModelCallback<UserModel> callback) {
         ApiClient.getApiService().regNewUser(user)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<UserModel>() {
                                @Override
@@ -58,7 +59,7 @@ public class VerifyApi {
                 uniqueCode,
                 hasOverWrite,
                 token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
                                @Override
@@ -79,7 +80,7 @@ public class VerifyApi {
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .build();
         Request request = new Request.Builder()
-                .url("http://www.merchant-api.example/Maxwell/verify/sms/reg" + "?phoneNumber=" + Uri.encode(phone))
+                .url(ApiConfig.getBaseUrl() + "verify/sms/reg" + "?phoneNumber=" + Uri.encode(phone))
                 .get()
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -102,7 +103,7 @@ public class VerifyApi {
                         callback.onSuccess(user.getData().toString());
                     }
                     else {
-                        callback.onFailure(user.getMessage().toString());
+                        callback.onError(user.getMessage().toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -117,7 +118,7 @@ public class VerifyApi {
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .build();
         Request request = new Request.Builder()
-                .url("http://www.merchant-api.example/Maxwell/verify/sms/comm" + "?phoneNumber=" + Uri.encode(phone) + "&&hasCheck=" + hasCheck)
+                .url(ApiConfig.getBaseUrl() + "verify/sms/comm" + "?phoneNumber=" + Uri.encode(phone) + "&&hasCheck=" + hasCheck)
                 .get()
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -141,7 +142,7 @@ public class VerifyApi {
                         ToastUtils.showShort("已发送成功");
                     }
                     else {
-                        callback.onFailure(user.getMessage().toString());
+                        callback.onError(user.getMessage().toString());
                         ToastUtils.showShort(user.getMessage().toString());
                     }
                 } catch (Exception e) {
@@ -162,7 +163,7 @@ public class VerifyApi {
         formBody.add("role_id", roleId + "");
         formBody.add("token", token);
         RequestBody requestBody = formBody.build();
-        Request request = requestBuilder.url("http://www.merchant-api.example/Maxwell/userInfo/get/business/Verify")
+        Request request = requestBuilder.url(ApiConfig.getBaseUrl() + "userInfo/get/business/Verify")
                 .post(requestBody)
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -185,7 +186,7 @@ public class VerifyApi {
                         callback.onSuccess(result);
                     }
                     else {
-                        callback.onFailure(user.getMessage());
+                        callback.onError(user.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

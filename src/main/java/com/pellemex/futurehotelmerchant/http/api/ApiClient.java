@@ -1,12 +1,14 @@
 package com.pellemex.futurehotelmerchant.http.api;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.net.Uri;
 
-import com.pellemex.futurehotelmerchant.util.config.BaseUrlProvider;
+import com.pellemex.base.ApiConfig;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -16,11 +18,11 @@ public class ApiClient {
 
     private static OkHttpClient httpClient =
             new OkHttpClient.Builder()
-                    .addInterceptor(new com.d.a.a.a_2(
-                            new com.d.a.a.a_2.a_3() {
+                    .addInterceptor(new HttpLoggingInterceptor(
+                            new HttpLoggingInterceptor.Logger() {
                                 @Override
-                                public void a(String message) {
-                                    com.socks.a.a_2.a(Uri.decode(message));
+                                public void log(String message) {
+                                    LogUtils.d(Uri.decode(message));
 
                                 }
                             }
@@ -30,7 +32,7 @@ public class ApiClient {
                     .build();
 
     private static ApiService apiService = new Retrofit.Builder()
-            .baseUrl(BaseUrlProvider.getBaseUrl())
+            .baseUrl(ApiConfig.getBaseUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(httpClient)

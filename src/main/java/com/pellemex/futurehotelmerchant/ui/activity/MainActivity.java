@@ -1,5 +1,6 @@
 package com.pellemex.futurehotelmerchant.ui.activity;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +33,7 @@ import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.HotelApi;
 import com.pellemex.futurehotelmerchant.api.OrderApi;
 import com.pellemex.futurehotelmerchant.api.VerifyApi;
-import com.pellemex.futurehotelmerchant.callback.ModelCallback;
+import com.pellemex.futurehotelmerchant.http.ModelCallback;
 import com.pellemex.futurehotelmerchant.model.HotelModel;
 import com.pellemex.futurehotelmerchant.model.PersonalVerfySucessModel;
 import com.pellemex.futurehotelmerchant.model.RoomInfoModel;
@@ -52,7 +53,7 @@ import com.pellemex.futurehotelmerchant.ui.order.OrderDetailActivity;
 import com.pellemex.futurehotelmerchant.ui.view.AutoSwitchButton;
 import com.pellemex.futurehotelmerchant.ui.view.CircleImageView;
 import com.pellemex.futurehotelmerchant.ui.view.ViewDialogFragment;
-import com.pellemex.futurehotelmerchant.util.config.AppConstants;
+import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 
 import java.math.BigDecimal;
 
@@ -171,7 +172,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         mSbText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.socks.a.a_2.a("OnClickListener");
+                LogUtils.d("OnClickListener");
 
                 if (suppressSwitchEvent) {
                     suppressSwitchEvent = false;
@@ -263,18 +264,18 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                         switch (AppConstants.userType) {
                             case 8: {
                                 //商家审核状态
-                                f gson = new f();
+                                Gson gson = new Gson();
                                 // The same JSON is parsed twice. The first parse reads isvaild and
                                 // the review codes; only when approved is it parsed again into the
                                 // success model for the business info.
-                                ShopVeriStatuModel me = gson.a(json, ShopVeriStatuModel.class);
+                                ShopVeriStatuModel me = gson.fromJson(json, ShopVeriStatuModel.class);
                                 // isvaild 1 means approved and 0 means pending or rejected; any
                                 // other value shows no dialog.
                                 validState = me.data.isvaild;
                                 switch (validState) {
                                     case 1: {
                                         //审核通过
-                                        PersonalVerfySucessModel bp = gson.a(json, PersonalVerfySucessModel.class);
+                                        PersonalVerfySucessModel bp = gson.fromJson(json, PersonalVerfySucessModel.class);
                                         AppConstants.businessId = bp.data.info.business_Id;
                                         hotel_title.setText(bp.data.info.business_Name);
                                         showApprovedDialog(bp.data.info.business_Name);
@@ -320,13 +321,13 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
 
                             case 69: {
                                 //下属审核状态
-                                f gson = new f();
-                                SubordinateVerifyModel mo = gson.a(json, SubordinateVerifyModel.class);
+                                Gson gson = new Gson();
+                                SubordinateVerifyModel mo = gson.fromJson(json, SubordinateVerifyModel.class);
                                 validState = mo.data.isvaild;
                                 switch (validState) {
                                     case 1: {
                                         //审核通过
-                                        SubdinateVerfyStaSuccessModel ep = gson.a(json, SubdinateVerfyStaSuccessModel.class);
+                                        SubdinateVerfyStaSuccessModel ep = gson.fromJson(json, SubdinateVerfyStaSuccessModel.class);
                                         // Kept in AppConstants as well as shown in the title.
                                         AppConstants.subordinateId = ep.data.info.subordinate_Id;
                                         AppConstants.subordinateName = ep.data.info.subordinate_Name;
@@ -656,7 +657,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
             try {
                 if ("com.pellemex.futurehotelmerchant.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
                     String messge = intent.getStringExtra("message");
-                    com.socks.a.a_2.a("messge" + messge);
+                    LogUtils.d("messge" + messge);
                     String extras = intent.getStringExtra("extras");
 
                     // Kept in dialogFragment so onConfirm can dismiss it; a newer message replaces

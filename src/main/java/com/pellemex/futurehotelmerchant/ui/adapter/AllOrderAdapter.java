@@ -1,5 +1,6 @@
 package com.pellemex.futurehotelmerchant.ui.adapter;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
@@ -80,7 +81,7 @@ public class AllOrderAdapter extends SFBaseAdapter {
             }
 
         } catch (Exception e) {
-            com.socks.a.a_2.a(e.getMessage());
+            LogUtils.d(e.getMessage());
         }
     }
 }

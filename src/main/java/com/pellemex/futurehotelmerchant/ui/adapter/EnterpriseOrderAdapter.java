@@ -60,7 +60,7 @@ public class EnterpriseOrderAdapter extends SFBaseAdapter {
         Glide.with(mContext).load(object.getUrl()).into(hotel_image);
         Glide.with(mContext).load(object.getUrl()).into(hotel_image_scale);
 
-        hotel_image.b();
+        hotel_image.disenable();
         hotel_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // 设置 点击效果
         hotel_image.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class EnterpriseOrderAdapter extends SFBaseAdapter {
             }
         });
 
-        hotel_image_scale.a();
+        hotel_image_scale.enable();
         // 监听 缩放图片 点击
         hotel_image_scale.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,7 +66,7 @@ public class ShopHotelAdapter extends SFBaseAdapter {
         Glide.with(mContext).load(object.license_Id).into(hotel_image);
         Glide.with(mContext).load(object.license_Id).into(hotel_image_scale);
 
-        hotel_image.b();
+        hotel_image.disenable();
         hotel_image.setScaleType(ImageView.ScaleType.CENTER);
         // 设置 点击效果
         hotel_image.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class ShopHotelAdapter extends SFBaseAdapter {
             }
         });
 
-        hotel_image_scale.a();
+        hotel_image_scale.enable();
         // 监听 缩放图片 点击
         hotel_image_scale.setOnClickListener(new View.OnClickListener() {
             @Override

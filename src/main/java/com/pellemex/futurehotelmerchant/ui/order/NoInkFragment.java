@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pellemex.base.base.BaseFragment;
 import com.pellemex.base.callback.ResultCallback;
@@ -206,7 +206,7 @@ public class NoInkFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         } else {
             page.pageIndex = pageIndex;
             // Only load-more requests carry the page object, filled from the current pageIndex.
-            data = new f().a(page);
+            data = new Gson().toJson(page);
         }
         // These string arguments are what set this list apart from InFragment's, which passes "1",
         // "" in the same places.

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pellemex.base.base.BaseFragment;
 import com.pellemex.base.callback.ResultCallback;
@@ -25,7 +25,7 @@ import com.pellemex.base.model.ValueOrderModel;
 import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.OrderApi;
 import com.pellemex.futurehotelmerchant.ui.adapter.AllOrderAdapter;
-import com.pellemex.futurehotelmerchant.util.constants.AppConstants;
+import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 
 /**
  * Lists the shop's orders with pull-to-refresh and page-by-page loading. The fragment is also its
@@ -183,8 +183,8 @@ public class ShopOrderFragment extends BaseFragment implements BaseQuickAdapter.
         } else {
             OrderModel.DataModelX.PageInfoModel page = new OrderModel.DataModelX.PageInfoModel();
             page.pageIndex = mPageIndex;
-            f js = new f();
-            pageInfo = js.a(page);
+            Gson js = new Gson();
+            pageInfo = js.toJson(page);
         }
 
         OrderApi.fetchValueOrders(AppConstants.shopId + "", "", "", pageInfo, new ResultCallback<ValueOrderModel>() {

@@ -1,5 +1,6 @@
 package com.pellemex.futurehotelmerchant.ui.push;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -132,7 +133,7 @@ public class TestPushActivity extends InstrumentedActivity implements View.OnCli
                 // An empty id is treated as JPush not being initialised. Otherwise the id is
                 // logged and displayed.
                 if (!rid.isEmpty()) {
-                    com.socks.a.a_2.a("RegId:" + rid);
+                    LogUtils.d("RegId:" + rid);
                     tvRegId.setText("RegId:" + rid);
                 } else {
                     Toast.makeText(this, "Get registration fail, JPush init failed!", Toast.LENGTH_SHORT).show();

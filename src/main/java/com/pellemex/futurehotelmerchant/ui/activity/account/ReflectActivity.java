@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pellemex.base.base.LazyBaseFActivity;
 import com.pellemex.base.callback.ResultCallback;
@@ -86,7 +86,7 @@ public class ReflectActivity extends LazyBaseFActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        PersonalBindingModel personalBindingModel = new f().a(response, PersonalBindingModel.class);
+                        PersonalBindingModel personalBindingModel = new Gson().fromJson(response, PersonalBindingModel.class);
                         switch (personalBindingModel.data.role_id) {
                             case 8: {
                                 balance = String.valueOf(personalBindingModel.data.balance);
@@ -110,7 +110,7 @@ public class ReflectActivity extends LazyBaseFActivity {
                             }
 
                             case 69: {
-                                SubordinateBindingModel subordinateBindingModel = new f().a(response, SubordinateBindingModel.class);
+                                SubordinateBindingModel subordinateBindingModel = new Gson().fromJson(response, SubordinateBindingModel.class);
                                 balance = String.valueOf(subordinateBindingModel.data.balance);
                                 bankCardId = subordinateBindingModel.data.info.bankcard;
                                 bankCardNumber = subordinateBindingModel.data.bank.binding_Card;
@@ -331,7 +331,7 @@ public class ReflectActivity extends LazyBaseFActivity {
                 enchashmentRecord.e_Type = "" + payType;
                 enchashmentRecord.bindaccount = "" + bindAccount;
                 //将 record 序列化成 data
-                String data = new f().a(enchashmentRecord, EnchashmentRecord.class);
+                String data = new Gson().toJson(enchashmentRecord, EnchashmentRecord.class);
 
                 BindingApi.withdraw(data, new ResultCallback<DataModel>() {
                     @Override

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.BindingApi;
 import com.pellemex.futurehotelmerchant.api.VerifyApi;
@@ -94,7 +94,7 @@ public class WeixinActivity extends BaseActivity{
                             personalBusinessInfo.setWeChat(weixinAccount);
 
                             BindingApi.bindPersonal(
-                                    new f().a(personalBusinessInfo)
+                                    new Gson().toJson(personalBusinessInfo)
                                     , 0, AppConstants.token, new ResultCallback() {
                                 @Override
                                 public void onSuccess(String response) {
@@ -133,7 +133,7 @@ public class WeixinActivity extends BaseActivity{
                             subordinateInfo.setWeChat(weixinAccount);
 
                             BindingApi.bindSubordinate(
-                                    new f().a(subordinateInfo)
+                                    new Gson().toJson(subordinateInfo)
                                     , 0, AppConstants.token, new ResultCallback() {
                                 @Override
                                 public void onSuccess(String response) {

@@ -11,14 +11,14 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.BindingApi;
 import com.pellemex.futurehotelmerchant.api.VerifyApi;
 import com.pellemex.futurehotelmerchant.bean.PersonalBusinessInfo;
 import com.pellemex.futurehotelmerchant.bean.SubordinateInfo;
 import com.pellemex.futurehotelmerchant.ui.activity.BaseActivity;
-import com.pellemex.futurehotelmerchant.util.constants.AppConstants;
+import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
 import com.pellemex.futurehotelmerchant.util.editText.PayPwdEditText;
 
@@ -93,7 +93,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
                             info.setBusiness_Id(AppConstants.businessId);
                             info.setUser_Id(AppConstants.userId);
                             info.setAlipay(alipayAccount);
-                            BindingApi.updateBusinessInfo(new f().a(info), 1, AppConstants.token, new ResultCallback() {
+                            BindingApi.updateBusinessInfo(new Gson().toJson(info), 1, AppConstants.token, new ResultCallback() {
                                 @Override
                                 public void onSuccess(String result) {
                                     handler.post(new Runnable() {
@@ -127,7 +127,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
                             staffInfo.setSubordinate_Id(AppConstants.subordinateId);
                             staffInfo.setUser_Id(AppConstants.userId);
                             staffInfo.setAlipay(alipayAccount);
-                            BindingApi.updateSubordinateInfo(new f().a(staffInfo), 1, AppConstants.token, new ResultCallback() {
+                            BindingApi.updateSubordinateInfo(new Gson().toJson(staffInfo), 1, AppConstants.token, new ResultCallback() {
                                 @Override
                                 public void onSuccess(String result) {
                                     handler.post(new Runnable() {

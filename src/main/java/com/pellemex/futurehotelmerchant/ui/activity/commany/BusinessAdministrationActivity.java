@@ -16,7 +16,7 @@ import com.pellemex.futurehotelmerchant.ui.activity.about.AboutUsActivity;
 import com.pellemex.futurehotelmerchant.ui.activity.login.LoginActivity;
 import com.pellemex.futurehotelmerchant.ui.activity.login.UpdateActivity;
 import com.pellemex.futurehotelmerchant.util.ClipboardHelper;
-import com.pellemex.futurehotelmerchant.util.constants.AppConstants;
+import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 
 public class BusinessAdministrationActivity extends BaseActivity {
 

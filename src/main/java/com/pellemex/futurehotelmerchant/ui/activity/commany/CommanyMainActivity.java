@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.f;
-import com.vector.update_app.b_2;
-import com.vector.update_app.d;
+import com.google.gson.Gson;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.pellemex.base.ApiConfig;
 import com.pellemex.base.AppUtils;
 import com.pellemex.base.VersionUtils;
@@ -28,12 +29,12 @@ import com.pellemex.futurehotelmerchant.ui.fragment.comanyfragment.ComanyAllInfo
 import com.pellemex.futurehotelmerchant.ui.fragment.comanyfragment.ToAuditFragment;
 import com.pellemex.futurehotelmerchant.util.PagerNavigationBar;
 import com.pellemex.futurehotelmerchant.util.UpdateHttpClient;
-import com.pellemex.futurehotelmerchant.util.constants.AppConstants;
+import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
 
 import java.util.ArrayList;
 
-import me.drakeet.materialdialog.a_2;
+import me.drakeet.materialdialog.MaterialDialog;
 
 public class CommanyMainActivity extends BaseActivity {
 
@@ -46,7 +47,7 @@ public class CommanyMainActivity extends BaseActivity {
     private Handler handler = new Handler();
     private TextView dialogTextView;
     private String statusMessage;
-    private a_2 materialDialog;
+    private MaterialDialog materialDialog;
     private long lastBackPressTime = 0;
 
     @Override
@@ -68,17 +69,17 @@ public class CommanyMainActivity extends BaseActivity {
 
     public void checkUpdate() {
         final String currentVersion = AppUtils.getVersionName(this);
-        new com.vector.update_app.c.a_2()
-                .a(this)
-                .a(new UpdateHttpClient())
-                .c(ApiConfig.getBaseUrl() + "versions/versions")
-                .a(true)
-                .a(-21411)
-                .l()
-                .a(new d(){
+        new UpdateAppManager.Builder()
+                .setActivity(this)
+                .setHttpManager(new UpdateHttpClient())
+                .setUpdateUrl(ApiConfig.getBaseUrl() + "versions/versions")
+                .setPost(true)
+                .setThemeColor(-21411)
+                .build()
+                .checkNewApp(new UpdateCallback() {
                     @Override
-                    protected b_2 a(String json) {
-                        b_2 versionBean = new b_2();
+                    protected UpdateAppBean parseJson(String json) {
+                        UpdateAppBean versionBean = new UpdateAppBean();
                         String[] updateString = json.split(",");
                         String newVersion = updateString[0];
                         String newVersionName = updateString[1];
@@ -89,26 +90,26 @@ public class CommanyMainActivity extends BaseActivity {
                         String isUpdate = VersionUtils.compareVersion(newVersion, currentVersion) == 1 ? "Yes" : "No";
                         boolean isfor = "1".equals(forcedUpdateFlag) ? true : false;
 
-                        versionBean.b(isUpdate)
-                                .c("" + newVersion)
-                                .d(newVersionName)
-                                .e(updateMessage)
-                                .g(size + "Mb")
-                                .b(isfor);
+                        versionBean.setUpdate(isUpdate)
+                                .setNewVersion("" + newVersion)
+                                .setApkFileUrl(newVersionName)
+                                .setUpdateLog(updateMessage)
+                                .setTargetSize(size + "Mb")
+                                .setConstraint(isfor);
                         return versionBean;
                     }
 
                     @Override
-                    protected void a( b_2 version,  com.vector.update_app.c updateChecker) {
-                        updateChecker.b();
+                    protected void hasNewApp(UpdateAppBean version, UpdateAppManager updateChecker) {
+                        updateChecker.showDialogFragment();
                     }
 
                     @Override
-                    public void a() {
+                    public void onBefore() {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAfter() {
                     }
                 });
 
@@ -119,17 +120,17 @@ public class CommanyMainActivity extends BaseActivity {
      * 判断当前用户是否绑定到此商户，确定跳哪个界面
      */
     private void checkVerifyStatus(String data) {
-        UserInfoModel infoModel = new f().a(data, UserInfoModel.class);
+        UserInfoModel infoModel = new Gson().fromJson(data, UserInfoModel.class);
         VerifyApi.getVerifyStatus(infoModel.data.user_Id, infoModel.data.role_Id, AppConstants.token, new ResultCallback() {
             @Override
             public void onSuccess(final String result) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ShopVeriStatuModel infoModel = new f().a(result, ShopVeriStatuModel.class);
+                        ShopVeriStatuModel infoModel = new Gson().fromJson(result, ShopVeriStatuModel.class);
                         switch (infoModel.data.isvaild) {
                             case 1:
-                                ShopVerifySuccessModel model = new f().a(result, ShopVerifySuccessModel.class);
+                                ShopVerifySuccessModel model = new Gson().fromJson(result, ShopVerifySuccessModel.class);
                                 AppConstants.uniqueId = model.data.info.unique_Id;
                                 AppConstants.enterpriseId = model.data.info.enterprise_Id;
                                 setupViewPager();
@@ -189,37 +190,37 @@ public class CommanyMainActivity extends BaseActivity {
     }
 
     public void showReviewFailDialog(String message) {
-        materialDialog = new a_2(this);
+        materialDialog = new MaterialDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.review_fail_dialog, null);
         view.findViewById(R.id.know_btn_fail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                materialDialog.b();
+                materialDialog.dismiss();
                 finish();
             }
         });
         dialogTextView = (TextView) view.findViewById(R.id.text_fail);
         dialogTextView.setText(message);
-        materialDialog.a(false);
-        materialDialog.a(view)
-                .a();
+        materialDialog.setCanceledOnTouchOutside(false);
+        materialDialog.setContentView(view)
+                .show();
     }
 
     public void showReviewStateDialog(String message) {
-        materialDialog = new a_2(this);
+        materialDialog = new MaterialDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.review_state_dialog, null);
         view.findViewById(R.id.know_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                materialDialog.b();
+                materialDialog.dismiss();
                 finish();
             }
         });
         dialogTextView = (TextView) view.findViewById(R.id.text_state);
         dialogTextView.setText(message);
-        materialDialog.a(false);
-        materialDialog.a(view)
-                .a();
+        materialDialog.setCanceledOnTouchOutside(false);
+        materialDialog.setContentView(view)
+                .show();
     }
 
     private void setupViewPager() {

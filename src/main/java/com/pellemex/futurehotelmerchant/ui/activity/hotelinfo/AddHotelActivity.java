@@ -20,11 +20,11 @@ import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.bumptech.glide.Glide;
 import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.HotelApi;
-import com.pellemex.futurehotelmerchant.callback.ModelCallback;
+import com.pellemex.futurehotelmerchant.http.ModelCallback;
 import com.pellemex.futurehotelmerchant.bean.HotelInfo;
 import com.pellemex.futurehotelmerchant.model.HotelInfoModel;
 import com.pellemex.futurehotelmerchant.model.HotelModel;
@@ -35,7 +35,7 @@ import com.pellemex.futurehotelmerchant.util.image.ImageEncoder;
 import com.pellemex.futurehotelmerchant.util.city.data.CityDataManager;
 import com.pellemex.futurehotelmerchant.util.city.utils.CityCodeValidator;
 import com.pellemex.futurehotelmerchant.util.city.view.CityPickerDialog;
-import com.pellemex.futurehotelmerchant.util.date.DateUtils;
+import com.pellemex.futurehotelmerchant.util.format.DateUtils;
 import com.pellemex.futurehotelmerchant.util.widget.DateTimePickerDialog;
 
 import java.text.ParseException;
@@ -501,7 +501,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                     // Every callback path below dismisses this dialog.
                     showLoadingDialog();
                     if (isComplete) {//完善酒店信息
-                        HotelApi.fetchHotelInfoByCode(new f().a(amapHotel), licenseImagePath,districtCity,districtName,AppConstants.token, new ModelCallback<HotelInfoModel>() {
+                        HotelApi.fetchHotelInfoByCode(new Gson().toJson(amapHotel), licenseImagePath,districtCity,districtName,AppConstants.token, new ModelCallback<HotelInfoModel>() {
                             @Override
                             public void onSuccess(HotelInfoModel model) {
                                 finish();
@@ -515,7 +515,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                             }
                         });
                     } else {//录入流程
-                        HotelApi.fetchHotelInfo(new f().a(amapHotel), licenseImagePath,districtCity,districtName,AppConstants.token, new ModelCallback<HotelInfoModel>() {
+                        HotelApi.fetchHotelInfo(new Gson().toJson(amapHotel), licenseImagePath,districtCity,districtName,AppConstants.token, new ModelCallback<HotelInfoModel>() {
                             @Override
                             public void onSuccess(HotelInfoModel model) {
                                 // Stored globally before moving on, since the bundle for the next

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -31,14 +31,14 @@ import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.HotelApi;
 import com.pellemex.futurehotelmerchant.app.AppContext;
 import com.pellemex.futurehotelmerchant.bean.RoomInfo;
-import com.pellemex.futurehotelmerchant.callback.ModelCallback;
+import com.pellemex.futurehotelmerchant.http.ModelCallback;
 import com.pellemex.futurehotelmerchant.model.HotelRoomInfoModel;
 import com.pellemex.futurehotelmerchant.model.ResponDataModel;
 import com.pellemex.futurehotelmerchant.model.RoomDetailModel;
 import com.pellemex.futurehotelmerchant.ui.activity.BaseActivity;
 import com.pellemex.futurehotelmerchant.ui.adapter.FacilitiesAdapter;
-import com.pellemex.futurehotelmerchant.util.constants.AppConstants;
-import com.pellemex.futurehotelmerchant.util.image.ImageUtil;
+import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
+import com.pellemex.futurehotelmerchant.util.image.ImageEncoder;
 import com.pellemex.futurehotelmerchant.util.picture.PictureSelectorHelper;
 import com.pellemex.futurehotelmerchant.util.picture.PlusImageActivity;
 import com.pellemex.futurehotelmerchant.util.picture.PictureGridAdapter;
@@ -738,7 +738,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     dismissLoadingDialog();
                     return;
                 }
-                HotelApi.fetchHotelRoomInfo(new f().a(roomInfo), roomCount, AppConstants.token, new f().a(picturePaths), new ModelCallback<HotelRoomInfoModel>() {
+                HotelApi.fetchHotelRoomInfo(new Gson().toJson(roomInfo), roomCount, AppConstants.token, new Gson().toJson(picturePaths), new ModelCallback<HotelRoomInfoModel>() {
                     @Override
                     public void onSuccess(HotelRoomInfoModel model) {
                         dismissLoadingDialog();
@@ -785,7 +785,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     pictureParams.add(null);
                 }
 
-                HotelApi.fetchResponData(new f().a(roomInfo), roomCount, AppConstants.token, new f().a(pictureParams), new ModelCallback<ResponDataModel>() {
+                HotelApi.fetchResponData(new Gson().toJson(roomInfo), roomCount, AppConstants.token, new Gson().toJson(pictureParams), new ModelCallback<ResponDataModel>() {
                     @Override
                     public void onSuccess(ResponDataModel model) {
                         dismissLoadingDialog();
@@ -856,7 +856,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     // The loading dialog is shown only for the putaway request. The sold-out
                     // callbacks dismiss it as well.
                     showLoadingDialog();
-                    HotelApi.fetchResponDataByCode(new f().a(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
+                    HotelApi.fetchResponDataByCode(new Gson().toJson(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
                         @Override
                         public void onSuccess(ResponDataModel model) {
                             dismissLoadingDialog();
@@ -874,7 +874,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     //下架房间数量
                     roomInfo.setIs_Drop_Off(1);
                     selectedCount = soldOutCount;
-                    HotelApi.fetchResponDataByCode(new f().a(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
+                    HotelApi.fetchResponDataByCode(new Gson().toJson(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
                         @Override
                         public void onSuccess(ResponDataModel model) {
                             ToastUtils.showShort("下架成功");
@@ -962,7 +962,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                 roomInfo.setSame_Type(sameTypeCode);
 
                 showLoadingDialog();
-                HotelApi.fetchResponDataByType(new f().a(roomInfo), -1, AppConstants.token, new ResultCallback<ResponDataModel>() {
+                HotelApi.fetchResponDataByType(new Gson().toJson(roomInfo), -1, AppConstants.token, new ResultCallback<ResponDataModel>() {
                     @Override
                     public void onSuccess(ResponDataModel model) {
                         dismissLoadingDialog();
@@ -1042,7 +1042,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                 // Every picture picked here adds one entry to pictureList and one to picturePaths.
                 // The grid shows the compressed file, but the upload carries the encoding of the
                 // original path. Selections that are not compressed are skipped without notice.
-                picturePaths.add(ImageUtil.encode(media.getPath()));
+                picturePaths.add(ImageEncoder.encode(media.getPath()));
                 pictureAdapter.notifyDataSetChanged();
             }
         }

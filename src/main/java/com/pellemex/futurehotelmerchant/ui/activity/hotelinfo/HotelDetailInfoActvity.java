@@ -10,11 +10,11 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.HotelApi;
-import com.pellemex.futurehotelmerchant.callback.ModelCallback;
+import com.pellemex.futurehotelmerchant.http.ModelCallback;
 import com.pellemex.futurehotelmerchant.model.HotelModel;
 import com.pellemex.futurehotelmerchant.ui.activity.BaseActivity;
 import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
-import com.pellemex.futurehotelmerchant.util.date.DateUtils;
+import com.pellemex.futurehotelmerchant.util.format.DateUtils;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.UserApi;
 import com.pellemex.futurehotelmerchant.api.VerifyApi;
-import com.pellemex.futurehotelmerchant.callback.ModelCallback;
+import com.pellemex.futurehotelmerchant.http.ModelCallback;
 import com.pellemex.futurehotelmerchant.model.ResponDataModel;
 import com.pellemex.futurehotelmerchant.ui.activity.BaseActivity;
 import com.pellemex.futurehotelmerchant.util.callback.StringCallback;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.SPUtils;
 import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.UserApi;
@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
                             new StringCallback() {
                                 @Override
                                 public void onSuccess(String data) {
-                                    LoginModel loginModel = new f().a(data, LoginModel.class);
+                                    LoginModel loginModel = new Gson().fromJson(data, LoginModel.class);
                                     if (loginModel.code == 200) {
                                         String userData = SPUtils.getInstance().getString("user");
                                         String[] split = userData.split(",");

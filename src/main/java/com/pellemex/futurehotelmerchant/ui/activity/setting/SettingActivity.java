@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.vector.update_app.b_2;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.pellemex.base.ApiConfig;
 import com.pellemex.base.AppUtils;
 import com.pellemex.base.VersionUtils;
@@ -60,16 +62,16 @@ public class SettingActivity extends BaseActivity {
 	//检测app
 	public void checkUpdate() {
 		final String versionName = AppUtils.getVersionName(this);
-		new com.vector.update_app.c.a_2()
-				.a(this)
-				.a(new UpdateHttpClient())
-				.c(ApiConfig.getBaseUrl()+"versions/versions")
-				.a(true)
-				.a(-21411)
-				.l()
-				.a(new com.vector.update_app.d() {
-					@Override protected b_2 a(String json) {
-						b_2 update = new b_2();
+		new UpdateAppManager.Builder()
+				.setActivity(this)
+				.setHttpManager(new UpdateHttpClient())
+				.setUpdateUrl(ApiConfig.getBaseUrl()+"versions/versions")
+				.setPost(true)
+				.setThemeColor(-21411)
+				.build()
+				.checkNewApp(new UpdateCallback() {
+					@Override protected UpdateAppBean parseJson(String json) {
+						UpdateAppBean update = new UpdateAppBean();
 						String[] strings = json.split(",");
 						String latestVersionCode = strings[0];
 						String latestVersionName = strings[1];
@@ -85,24 +87,24 @@ public class SettingActivity extends BaseActivity {
 							showToast("已经是最新版本！");
 						}
 						boolean isForced = "1".equals(mandatory);
-						update.b(hasUpdate)
-								.c(latestVersionCode + "")
-								.d(latestVersionName)
-								.e(updateContent)
-								.g(packageSize + "Mb")
-								.b(isForced);// 是否强制更新
+						update.setUpdate(hasUpdate)
+								.setNewVersion(latestVersionCode + "")
+								.setApkFileUrl(latestVersionName)
+								.setUpdateLog(updateContent)
+								.setTargetSize(packageSize + "Mb")
+								.setConstraint(isForced);// 是否强制更新
 						return update;
 					}
 
-					@Override protected void a(b_2 update, com.vector.update_app.c manager) {
-						manager.b();
+					@Override protected void hasNewApp(UpdateAppBean update, UpdateAppManager manager) {
+						manager.showDialogFragment();
 					}
 
-					@Override public void a() {
+					@Override public void onBefore() {
 
 					}
 
-					@Override public void b() {
+					@Override public void onAfter() {
 
 					}
 				});

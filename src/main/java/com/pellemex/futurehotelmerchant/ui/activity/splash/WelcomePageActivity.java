@@ -21,11 +21,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.c_2;
-import com.vector.update_app.b_2;
+import com.bumptech.glide.Glide;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.pellemex.base.ApiConfig;
 import com.pellemex.base.AppUtils;
 import com.pellemex.base.VersionUtils;
@@ -56,17 +58,17 @@ public class WelcomePageActivity extends AppCompatActivity {
 	//检测app
 	public void checkAppUpdate() {
 		final String versionName = AppUtils.getVersionName(this);
-		new com.vector.update_app.c.a_2()
-				.a(this)
-				.a(new UpdateHttpClient())
-				.c(ApiConfig.getBaseUrl()+"versions/versions")
-				.a(true)
-				.a(-21411)
-				.l()
-				.a(new com.vector.update_app.d() {
+		new UpdateAppManager.Builder()
+				.setActivity(this)
+				.setHttpManager(new UpdateHttpClient())
+				.setUpdateUrl(ApiConfig.getBaseUrl()+"versions/versions")
+				.setPost(true)
+				.setThemeColor(-21411)
+				.build()
+				.checkNewApp(new UpdateCallback() {
 					@Override
-					protected b_2 a(String json) {
-						b_2 update = new b_2();
+					protected UpdateAppBean parseJson(String json) {
+						UpdateAppBean update = new UpdateAppBean();
 						String[] strings = json.split(",");
 						String latestVersionCode = strings[0];
 						String latestVersionName = strings[1];
@@ -81,27 +83,27 @@ public class WelcomePageActivity extends AppCompatActivity {
 							hasUpdate = "No";
 						}
 						boolean isForced = "1".equals(mandatory);
-						update.b(hasUpdate)
-								.c(latestVersionCode + "")
-								.d(latestVersionName)
-								.e(updateContent)
-								.g(packageSize + "Mb")
-								.b(isForced);// 是否强制更新
+						update.setUpdate(hasUpdate)
+								.setNewVersion(latestVersionCode + "")
+								.setApkFileUrl(latestVersionName)
+								.setUpdateLog(updateContent)
+								.setTargetSize(packageSize + "Mb")
+								.setConstraint(isForced);// 是否强制更新
 						return update;
 					}
 
 					@Override
-					protected void a(b_2 update, com.vector.update_app.c manager) {
-						manager.b();
+					protected void hasNewApp(UpdateAppBean update, UpdateAppManager manager) {
+						manager.showDialogFragment();
 					}
 
 					@Override
-					public void a() {
+					public void onBefore() {
 
 					}
 
 					@Override
-					public void b() {
+					public void onAfter() {
 
 					}
 				});
@@ -149,9 +151,9 @@ public class WelcomePageActivity extends AppCompatActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						c_2.a(WelcomePageActivity.this)
-								.a(url)
-								.a(logo);
+						Glide.with(WelcomePageActivity.this)
+								.load(url)
+								.into(logo);
 					}
 				});
 			}
@@ -162,9 +164,9 @@ public class WelcomePageActivity extends AppCompatActivity {
 					@Override
 					public void run() {
 						ToastUtils.showShort(message);
-						c_2.a(WelcomePageActivity.this)
-								.a(Integer.valueOf(R.mipmap.app_lanuch))
-								.a(logo);
+						Glide.with(WelcomePageActivity.this)
+								.load(Integer.valueOf(R.mipmap.app_lanuch))
+								.into(logo);
 					}
 				});
 			}
@@ -177,8 +179,8 @@ public class WelcomePageActivity extends AppCompatActivity {
 		UserApi.fetchUserInfo(strs[0], strs[1], new ResultCallback() {
 			@Override
 			public void onSuccess(final String result) {
-				f serializer = new f();
-				LoginModel info = serializer.a(result, LoginModel.class);
+				Gson serializer = new Gson();
+				LoginModel info = serializer.fromJson(result, LoginModel.class);
 				if (info.code == 200) {
 					final int role_id = Integer.parseInt(strs[2]);
 					Bundle bundle = new Bundle();

@@ -1,0 +1,4 @@
+package com.pellemex.futurehotelmerchant.util.callback;
+
+public interface RequestCallback extends ResultCallback {
+}

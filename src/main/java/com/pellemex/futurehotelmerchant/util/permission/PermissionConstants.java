@@ -1,0 +1,5 @@
+package com.pellemex.futurehotelmerchant.util.permission;
+
+public class PermissionConstants {
+    public static final int REQUEST_CODE = 100;
+}

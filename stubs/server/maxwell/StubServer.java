@@ -1,0 +1,249 @@
+/*
+ * Stand-in for the app's backend ("Maxwell"): a small HTTP server on a free loopback port with
+ * in-memory state, answering the endpoints the app calls with the answers its models read.
+ * Endpoints under backOffice/ stand in for the platform's own staff; tests and tries call them.
+ * Started in-process by the tests and by the start command (shared()), which points the app's
+ * api.base.url setting at it.
+ */
+package maxwell;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+    /** One answer: an object serialised as JSON, or a String sent as plain text. */
+    public interface Route {
+        Object handle(Map<String, String> p) throws Exception;
+    }
+
+    /** A refusal that becomes {code, message}. */
+    public static class Refusal extends Exception {
+        final int code;
+
+        Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public static class User {
+        public int user_Id;
+        public String phone_Number;
+        public String user_Pwd;
+        public String user_Name;
+        public String nick_Name;
+        public String card;
+        public int role_Id;
+        public String token;
+        public String registration_ID;
+        public long reg_Date;
+        public int login_Type;
+        public int balance;
+    }
+
+    private static StubServer shared;
+
+    final Gson gson = new Gson();
+    final Map<String, Route> routes = new HashMap<>();
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<String, String> version = new LinkedHashMap<>();
+    String logoUrl;
+    private int nextId = 1;
+    private final HttpServer http;
+
+    public StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/Maxwell/", this::serve);
+        http.start();
+        logoUrl = baseUrl() + "resource/logo.png";
+        version.put("version", "1.0.0");
+        version.put("path", baseUrl() + "apk/app.apk");
+        version.put("coerce", "0");
+        version.put("remark", "初始版本");
+        version.put("fileSize", "10");
+        accountRoutes();
+    }
+
+    /** The server the tests and the start command share; sets api.base.url to it. */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = new StubServer();
+            System.setProperty("api.base.url", shared.baseUrl());
+        }
+        return shared;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/Maxwell/";
+    }
+
+    synchronized int newId() {
+        return nextId++;
+    }
+
+    static String encode(String password) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("message", "成功");
+        answer.put("responseDate", System.currentTimeMillis());
+        answer.put("data", data);
+        return answer;
+    }
+
+    static Map<String, Object> answer(int code, String message, Object data) {
+        Map<String, Object> answer = ok(data);
+        answer.put("code", code);
+        answer.put("message", message);
+        return answer;
+    }
+
+    static int num(Map<String, String> p, String key) throws Refusal {
+        try {
+            return Integer.parseInt(p.get(key).trim());
+        } catch (RuntimeException e) {
+            throw new Refusal(400, "参数错误：" + key);
+        }
+    }
+
+    User userByPhone(String phone) {
+        for (User u : users.values()) {
+            if (u.phone_Number.equals(phone)) return u;
+        }
+        return null;
+    }
+
+    /** The user the token belongs to; a stale or missing token is refused. */
+    User byToken(Map<String, String> p) throws Refusal {
+        String token = p.get("token");
+        for (User u : users.values()) {
+            if (u.token != null && u.token.equals(token)) return u;
+        }
+        throw new Refusal(401, "登录已失效，请重新登录");
+    }
+
+    User addUser(String phone, String password, int role) throws Exception {
+        if (userByPhone(phone) != null) throw new Refusal(409, "该手机号已注册");
+        User u = new User();
+        u.user_Id = newId();
+        u.phone_Number = phone;
+        u.user_Name = phone;
+        u.nick_Name = phone;
+        u.user_Pwd = encode(password);
+        u.role_Id = role;
+        u.reg_Date = System.currentTimeMillis();
+        users.put(u.user_Id, u);
+        return u;
+    }
+
+    /** 200 once the user has a role, 428 while the merchant information is missing. */
+    int loginCode(User u) {
+        return u.role_Id == 0 ? 428 : 200;
+    }
+
+    private void accountRoutes() {
+        routes.put("login/loginUser/shop", p -> {
+            User u = userByPhone(p.get("userNum"));
+            if (u == null) return answer(404, "账号不存在", null);
+            if (!u.user_Pwd.equals(encode(p.get("pwd")))) return answer(401, "账号或密码错误", null);
+            u.token = UUID.randomUUID().toString();
+            u.registration_ID = p.get("registerId");
+            int code = loginCode(u);
+            return answer(code, code == 200 ? "登录成功" : "请完善商户信息", u);
+        });
+        routes.put("reg/regNewUser", p -> {
+            JsonObject user = gson.fromJson(p.get("user"), JsonObject.class);
+            return ok(addUser(user.get("phone_Number").getAsString(), user.get("user_Pwd").getAsString(), 0));
+        });
+        routes.put("resource/getResource", p -> {
+            Map<String, Object> resource = new LinkedHashMap<>();
+            resource.put("resource_Role", num(p, "role"));
+            resource.put("resource_Type", num(p, "type"));
+            resource.put("resource_Url", logoUrl);
+            return ok(resource);
+        });
+        routes.put("versions/versions", p -> String.join(",", version.values()));
+
+        // back office: an account made by the platform's staff (role 0: information not yet given)
+        routes.put("backOffice/add/user", p -> ok(addUser(p.get("phone"), p.get("pwd"), num(p, "role"))));
+        // back office: publish a version (version, path, coerce, remark, fileSize)
+        routes.put("backOffice/set/version", p -> {
+            for (String key : version.keySet()) {
+                if (p.containsKey(key)) version.put(key, p.get(key));
+            }
+            return ok(version);
+        });
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/Maxwell/".length());
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        Route route = routes.get(path);
+        Object result;
+        int status = 200;
+        if (route == null) {
+            status = 404;
+            result = answer(404, "接口不存在：" + path, null);
+        } else {
+            try {
+                synchronized (this) {
+                    result = route.handle(params);
+                }
+            } catch (Refusal r) {
+                result = answer(r.code, r.getMessage(), null);
+            } catch (Exception e) {
+                result = answer(500, "服务器错误：" + e, null);
+            }
+        }
+        boolean text = result instanceof String;
+        byte[] body = (text ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (text ? "text/plain" : "application/json") + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parse(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+}
