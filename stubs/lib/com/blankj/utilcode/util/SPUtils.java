@@ -9,19 +9,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class SPUtils {
-    private static SPUtils instance;
     private final SharedPreferences sp;
 
     private SPUtils(SharedPreferences sp) {
         this.sp = sp;
     }
 
-    public static synchronized SPUtils getInstance() {
-        if (instance == null) {
-            Context app = ActivityThread.currentApplication();
-            instance = new SPUtils(app.getSharedPreferences("spUtils", Context.MODE_PRIVATE));
-        }
-        return instance;
+    public static SPUtils getInstance() {
+        Context app = ActivityThread.currentApplication();
+        return new SPUtils(app.getSharedPreferences("spUtils", Context.MODE_PRIVATE));
     }
 
     public String getString(String key) {

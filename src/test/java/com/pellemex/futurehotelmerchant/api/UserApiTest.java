@@ -5,17 +5,14 @@ import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
 import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 import com.pellemex.futurehotelmerchant.util.helper.PasswordEncoder;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import static com.pellemex.futurehotelmerchant.TestSupport.post;
+import static com.pellemex.futurehotelmerchant.TestSupport.addUser;
 import static com.pellemex.futurehotelmerchant.TestSupport.server;
 import static com.pellemex.futurehotelmerchant.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -42,14 +39,6 @@ public class UserApiTest {
             return success.get() != null || error.get() != null;
         }
     };
-
-    private static int addUser(String phone, String password, int role) throws Exception {
-        Map<String, String> form = new HashMap<>();
-        form.put("phone", phone);
-        form.put("pwd", password);
-        form.put("role", "" + role);
-        return new JSONObject(post("backOffice/add/user", form)).getJSONObject("data").getInt("user_Id");
-    }
 
     @Test
     public void loginStoresTheSessionAndTheSavedLogin() throws Exception {

@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail screen for the clicked row's order_Id under the key "orderId".
-                int orderId = orderAdapter.getData().get(position).orders.order_Id;
+                int orderId = ((ValueOrderModel.DataBean.ListDetailBean) orderAdapter.getData().get(position)).orders.order_Id;
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("orderId", orderId);
@@ -255,13 +255,13 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         // Only user types 8 (merchant) and 69 (subordinate) are handled; any other type shows
         // nothing. Results are handled through mainHandler because they change views and open
         // dialogs.
-        VerifyApi.fetchVerifyStatus(AppConstants.userId, AppConstants.userType, AppConstants.token, new com.pellemex.futurehotelmerchant.util.callback.StringCallback() {
+        VerifyApi.getBusinessVerify(AppConstants.userId, AppConstants.roleId, AppConstants.token, new com.pellemex.futurehotelmerchant.util.callback.StringCallback() {
             @Override
             public void onSuccess(final String json) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        switch (AppConstants.userType) {
+                        switch (AppConstants.roleId) {
                             case 8: {
                                 //商家审核状态
                                 Gson gson = new Gson();
@@ -421,14 +421,14 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         viewFail.findViewById(R.id.know_btn_fail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.dismiss();
                 finish();
             }
         });
         dialogText = (TextView) viewFail.findViewById(R.id.text_fail);
         dialogText.setText(text);
-        dialog.a(false);
-        dialog.a(viewFail).a();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(viewFail).show();
     }
 
     /**
@@ -443,14 +443,14 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         viewSuccess.findViewById(R.id.know_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.dismiss();
                 finish();
             }
         });
         dialogText = (TextView) viewSuccess.findViewById(R.id.text_state);
         dialogText.setText(text);
-        dialog.a(false);
-        dialog.a(viewSuccess).a();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(viewSuccess).show();
 
     }
 
@@ -579,7 +579,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         viewApproved.findViewById(R.id.know_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.dismiss();
                 Bundle b = new Bundle();
                 b.putInt("type", 0);
                 b.putString("name", name);
@@ -588,8 +588,8 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         });
         dialogText = (TextView) viewApproved.findViewById(R.id.text_state);
         dialogText.setText("恭喜您，审核通过了，快去添加酒店吧！");
-        dialog.a(false);
-        dialog.a(viewApproved).a();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(viewApproved).show();
     }
 
     private void updateLoadOrderButtons(HotelModel model) {
@@ -743,11 +743,11 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
     private void loadConfigLists() {
         // optionNames is not cleared here, unlike the element lists, so "无" (none) is appended
         // each time this runs.
-        AppConstants.optionNames.add("无");
+        AppConstants.standardSubTypes.add("无");
 
         // Each list is cleared before its request, so it holds only the latest response and reads
         // as empty until that response arrives.
-        AppConstants.elementsType6.clear();
+        AppConstants.hotelTypes.clear();
         HotelApi.fetchElementsByType("6", AppConstants.token, new com.pellemex.futurehotelmerchant.util.callback.StringCallback() {
             @Override
             public void onSuccess(String s) {
@@ -757,7 +757,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                     JSONArray array = new JSONArray(s);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject o = (JSONObject) array.get(i);
-                        AppConstants.elementsType6.add(o.getString("element_Name"));
+                        AppConstants.hotelTypes.add(o.getString("element_Name"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
             }
         });
 
-        AppConstants.elementsType22.clear();
+        AppConstants.specialSubTypes.clear();
         HotelApi.fetchElementsByType("22", AppConstants.token, new com.pellemex.futurehotelmerchant.util.callback.StringCallback() {
             @Override
             public void onSuccess(String s) {
@@ -783,7 +783,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                     JSONArray array = new JSONArray(s);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject o = (JSONObject) array.get(i);
-                        AppConstants.elementsType22.add(o.getString("element_Name"));
+                        AppConstants.specialSubTypes.add(o.getString("element_Name"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -801,7 +801,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
             }
         });
 
-        AppConstants.elementsType7.clear();
+        AppConstants.roomTypes.clear();
         HotelApi.fetchElementsByType("7", AppConstants.token, new com.pellemex.futurehotelmerchant.util.callback.StringCallback() {
             @Override
             public void onSuccess(String s) {
@@ -809,7 +809,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                     JSONArray array = new JSONArray(s);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject o = (JSONObject) array.get(i);
-                        AppConstants.elementsType7.add(o.getString("element_Name"));
+                        AppConstants.roomTypes.add(o.getString("element_Name"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

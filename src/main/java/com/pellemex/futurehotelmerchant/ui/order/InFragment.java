@@ -212,7 +212,7 @@ public class InFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
         }
         // These string arguments are what set this list apart from NoInkFragment's, which passes
         // "", "0" in the same places.
-        OrderApi.fetchValueOrders(AppConstants.merchantId +"",  "1", "", data,new ResultCallback<ValueOrderModel>() {
+        OrderApi.fetchValueOrders(AppConstants.userId +"",  "1", "", data,new ResultCallback<ValueOrderModel>() {
 
             @Override
             public void onSuccess( ValueOrderModel response) {

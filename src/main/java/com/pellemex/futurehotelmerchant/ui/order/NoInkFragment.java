@@ -210,7 +210,7 @@ public class NoInkFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         }
         // These string arguments are what set this list apart from InFragment's, which passes "1",
         // "" in the same places.
-        OrderApi.fetchValueOrders(AppConstants.merchantId +"",  "", "0", data,new ResultCallback<ValueOrderModel>() {
+        OrderApi.fetchValueOrders(AppConstants.userId +"",  "", "0", data,new ResultCallback<ValueOrderModel>() {
 
             @Override
             public void onSuccess( ValueOrderModel response) {

@@ -96,7 +96,7 @@ public class ShopOrderFragment extends BaseFragment implements BaseQuickAdapter.
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data list, so it refers to the row
                 // the user tapped.
-                int id = mAdapter.getData().get(position).orders.order_Id;
+                int id = ((ValueOrderModel.DataBean.ListDetailBean) mAdapter.getData().get(position)).orders.order_Id;
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("orderId", id);
@@ -187,7 +187,7 @@ public class ShopOrderFragment extends BaseFragment implements BaseQuickAdapter.
             pageInfo = js.toJson(page);
         }
 
-        OrderApi.fetchValueOrders(AppConstants.shopId + "", "", "", pageInfo, new ResultCallback<ValueOrderModel>() {
+        OrderApi.fetchValueOrders(AppConstants.userId + "", "", "", pageInfo, new ResultCallback<ValueOrderModel>() {
             @Override
             public void onSuccess(ValueOrderModel result) {
                 // A refresh replaces the list, while a paging load appends to it.

@@ -9,11 +9,11 @@ import java.util.Locale;
  * 时间戳（毫秒）与日期文字的转换
  */
 public class DateUtils {
-    public static String format(long time, String pattern) {
+    public static String format(long time, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 
-    public static String formatDate(long time, String pattern) {
+    public static String formatDate(long time, String pattern) throws ParseException {
         return format(time, pattern);
     }
 
@@ -21,7 +21,7 @@ public class DateUtils {
      * 毫秒数文字转成 yyyy-MM-dd HH:mm
      */
     public static String formatTime(String time) {
-        return format(Long.parseLong(time), "yyyy-MM-dd HH:mm");
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(time)));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pellemex.futurehotelmerchant.ui.activity.account;
 
+import com.pellemex.futurehotelmerchant.util.callback.RequestCallback;
 import android.app.Dialog;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public class ReflectActivity extends LazyBaseFActivity {
     }
 
     private void loadAccountInfo() {
-        BindingApi.getBindingInfo(AppConstants.userId, AppConstants.roleId, AppConstants.token, new com.pellemex.futurehotelmerchant.util.callback.ResultCallback() {
+        BindingApi.getBindingInfo(AppConstants.userId, AppConstants.roleId, AppConstants.token, new RequestCallback() {
             @Override
             public void onSuccess(final String response) {
                 runOnUiThread(new Runnable() {
@@ -355,9 +356,9 @@ public class ReflectActivity extends LazyBaseFActivity {
     public void showWithdrawSuccess() {
         me.drakeet.materialdialog.MaterialDialog dialog = new me.drakeet.materialdialog.MaterialDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_withdraw, null);
-        dialog.a(true);
-        dialog.a(view)
-                .a();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(view)
+                .show();
 
     }
 

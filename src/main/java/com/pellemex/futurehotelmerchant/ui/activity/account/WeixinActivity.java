@@ -1,5 +1,6 @@
 package com.pellemex.futurehotelmerchant.ui.activity.account;
 
+import com.pellemex.futurehotelmerchant.util.callback.RequestCallback;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class WeixinActivity extends BaseActivity{
                     showToast("微信账号不能为空");
                     return;
                 }
-                VerifyApi.requestVerifyCode(AppConstants.phone, 0, new ResultCallback(){
+                VerifyApi.sendCommSms(AppConstants.phoneNumber, 0, new ResultCallback(){
 
                     @Override
                     public void onSuccess(final String response) {
@@ -95,7 +96,7 @@ public class WeixinActivity extends BaseActivity{
 
                             BindingApi.bindPersonal(
                                     new Gson().toJson(personalBusinessInfo)
-                                    , 0, AppConstants.token, new ResultCallback() {
+                                    , 0, AppConstants.token, new RequestCallback() {
                                 @Override
                                 public void onSuccess(String response) {
                                     handler.post(new Runnable() {
@@ -134,7 +135,7 @@ public class WeixinActivity extends BaseActivity{
 
                             BindingApi.bindSubordinate(
                                     new Gson().toJson(subordinateInfo)
-                                    , 0, AppConstants.token, new ResultCallback() {
+                                    , 0, AppConstants.token, new RequestCallback() {
                                 @Override
                                 public void onSuccess(String response) {
                                     handler.post(new Runnable() {

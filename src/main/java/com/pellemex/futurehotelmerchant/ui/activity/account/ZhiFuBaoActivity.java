@@ -1,5 +1,6 @@
 package com.pellemex.futurehotelmerchant.ui.activity.account;
 
+import com.pellemex.futurehotelmerchant.util.callback.RequestCallback;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
                 if (TextUtils.isEmpty(alipayAccount)) {
                     showToast("支付宝账号不能为空");
                 } else {
-                    VerifyApi.getVerifyCode(AppConstants.phone, 0, new ResultCallback() {
+                    VerifyApi.sendCommSms(AppConstants.phoneNumber, 0, new ResultCallback() {
                         @Override
                         public void onSuccess(final String result) {
                             handler.post(new Runnable() {
@@ -62,7 +63,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(String result) {
+                        public void onError(String result) {
                         }
                     });
 
@@ -93,7 +94,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
                             info.setBusiness_Id(AppConstants.businessId);
                             info.setUser_Id(AppConstants.userId);
                             info.setAlipay(alipayAccount);
-                            BindingApi.updateBusinessInfo(new Gson().toJson(info), 1, AppConstants.token, new ResultCallback() {
+                            BindingApi.bindPersonal(new Gson().toJson(info), 1, AppConstants.token, new RequestCallback() {
                                 @Override
                                 public void onSuccess(String result) {
                                     handler.post(new Runnable() {
@@ -112,7 +113,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onFailure(final String result) {
+                                public void onError(final String result) {
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -127,7 +128,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
                             staffInfo.setSubordinate_Id(AppConstants.subordinateId);
                             staffInfo.setUser_Id(AppConstants.userId);
                             staffInfo.setAlipay(alipayAccount);
-                            BindingApi.updateSubordinateInfo(new Gson().toJson(staffInfo), 1, AppConstants.token, new ResultCallback() {
+                            BindingApi.bindSubordinate(new Gson().toJson(staffInfo), 1, AppConstants.token, new RequestCallback() {
                                 @Override
                                 public void onSuccess(String result) {
                                     handler.post(new Runnable() {
@@ -146,7 +147,7 @@ public class ZhiFuBaoActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onFailure(final String result) {
+                                public void onError(final String result) {
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {

@@ -121,7 +121,7 @@ public class CommanyMainActivity extends BaseActivity {
      */
     private void checkVerifyStatus(String data) {
         UserInfoModel infoModel = new Gson().fromJson(data, UserInfoModel.class);
-        VerifyApi.getVerifyStatus(infoModel.data.user_Id, infoModel.data.role_Id, AppConstants.token, new ResultCallback() {
+        VerifyApi.getBusinessVerify(infoModel.data.user_Id, infoModel.data.role_Id, AppConstants.token, new ResultCallback() {
             @Override
             public void onSuccess(final String result) {
                 handler.post(new Runnable() {
@@ -176,7 +176,7 @@ public class CommanyMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(final String result) {
+            public void onError(final String result) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

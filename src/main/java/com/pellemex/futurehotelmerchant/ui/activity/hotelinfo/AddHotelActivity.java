@@ -150,7 +150,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
             case 1://完善
                 // Asynchronous: the fields keep their defaults until onSuccess runs, and the
                 // spinners are never set up if the request fails.
-                HotelApi.fetchElementsByType(AppConstants.userId, AppConstants.token, new ModelCallback<HotelModel>() {
+                HotelApi.fetchHotel(AppConstants.userId, AppConstants.token, new ModelCallback<HotelModel>() {
                     @Override
                     public void onSuccess(HotelModel model) {
                         hotel_name.setText(model.data.hotel.hotel_Name);
@@ -210,7 +210,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         showToast(msg);
                     }
                 });
@@ -501,7 +501,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                     // Every callback path below dismisses this dialog.
                     showLoadingDialog();
                     if (isComplete) {//完善酒店信息
-                        HotelApi.fetchHotelInfoByCode(new Gson().toJson(amapHotel), licenseImagePath,districtCity,districtName,AppConstants.token, new ModelCallback<HotelInfoModel>() {
+                        HotelApi.submitHotelInfo(new Gson().toJson(amapHotel), licenseImagePath,districtCity,districtName,AppConstants.token, new ModelCallback<HotelInfoModel>() {
                             @Override
                             public void onSuccess(HotelInfoModel model) {
                                 finish();
@@ -509,7 +509,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                             }
 
                             @Override
-                            public void onFailure(String msg) {
+                            public void onError(String msg) {
                                 showToast(msg);
                                 dismissLoadingDialog();
                             }
@@ -529,7 +529,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                             }
 
                             @Override
-                            public void onFailure(String msg) {
+                            public void onError(String msg) {
                                 showToast(msg);
                                 dismissLoadingDialog();
                             }

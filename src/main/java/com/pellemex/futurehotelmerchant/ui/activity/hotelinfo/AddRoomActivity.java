@@ -80,7 +80,7 @@ public class AddRoomActivity extends BaseActivity {
                         break;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putInt("room_id", AddRoomActivity.this.adapter.getData().get(position).room_Id);
+                bundle.putInt("room_id", ((RoomInfoModel.DataBean) AddRoomActivity.this.adapter.getData().get(position)).room_Id);
                 bundle.putString("room_type",roomType);
                 jumpTo(RoomDetailActivity.class, bundle);
                 // The list screen closes once the detail screen opens.
@@ -115,7 +115,7 @@ public class AddRoomActivity extends BaseActivity {
      * cleared first so a reload does not duplicate them.
      */
     private void loadRooms(boolean firstin) {
-        HotelApi.fetchElementsByType(AppConstants.ROOM_LIST, AppConstants.HOTEL_ID, new ResultCallback<RoomInfoModel>() {
+        HotelApi.fetchRoomInfo(AppConstants.hotelId, AppConstants.token, new ResultCallback<RoomInfoModel>() {
             @Override
             public void onSuccess(RoomInfoModel response) {
                 // The server message "暂无房间" means there are no rooms. The list is hidden and the

@@ -856,7 +856,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     // The loading dialog is shown only for the putaway request. The sold-out
                     // callbacks dismiss it as well.
                     showLoadingDialog();
-                    HotelApi.fetchResponDataByCode(new Gson().toJson(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
+                    HotelApi.updateResponDataByType(new Gson().toJson(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
                         @Override
                         public void onSuccess(ResponDataModel model) {
                             dismissLoadingDialog();
@@ -874,7 +874,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     //下架房间数量
                     roomInfo.setIs_Drop_Off(1);
                     selectedCount = soldOutCount;
-                    HotelApi.fetchResponDataByCode(new Gson().toJson(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
+                    HotelApi.updateResponDataByType(new Gson().toJson(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
                         @Override
                         public void onSuccess(ResponDataModel model) {
                             ToastUtils.showShort("下架成功");

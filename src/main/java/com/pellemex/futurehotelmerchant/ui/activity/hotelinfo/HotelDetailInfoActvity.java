@@ -44,9 +44,9 @@ public class HotelDetailInfoActvity extends BaseActivity {
     }
 
     public void loadHotelInfo() {
-        HotelApi.fetchElementsByType(AppConstants.HOTEL_DETAIL, AppConstants.HOTEL_ID, new ModelCallback<HotelModel>() {
+        HotelApi.fetchHotel(AppConstants.userId, AppConstants.token, new ModelCallback<HotelModel>() {
             @Override
-            public void onLoaded(HotelModel model) {
+            public void onSuccess(HotelModel model) {
                 hotelModel = model;
                 hotel_name.setText(model.data.hotel.hotel_Name);
                 hotel_phone.setText(model.data.hotel.reception_Phone);
@@ -63,7 +63,7 @@ public class HotelDetailInfoActvity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String error) {
+            public void onError(String error) {
                 showToast(error);
             }
         });

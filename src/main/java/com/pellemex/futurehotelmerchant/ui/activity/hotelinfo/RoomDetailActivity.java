@@ -65,7 +65,7 @@ public class RoomDetailActivity extends BaseActivity {
     }
 
     private void loadRoomDetail() {
-        HotelApi.fetchRoomDetail(roomId, AppConstants.token, new ResultCallback<RoomDetailInfoModel>() {
+        HotelApi.fetchRoomDetailInfo(roomId, AppConstants.token, new ResultCallback<RoomDetailInfoModel>() {
             @Override
             public void onSuccess(RoomDetailInfoModel data) {
                 roomData = data.data;

@@ -58,7 +58,7 @@ public class ForgetActivity extends BaseActivity {
                     return;
                 }
                 if (PhoneValidator.getInstance().isPhoneNumber(phoneNumber)) {
-                    VerifyApi.sendVerifyCode(phoneNumber, 2, new StringCallback() {
+                    VerifyApi.sendCommSms(phoneNumber, 2, new StringCallback() {
                         @Override
                         public void onSuccess(String data) {
                             sentCode = data;

@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity {
                 account = infoEditText.getText().toString();
                 password = passwordEditText.getText().toString();
                 if (account.length() > 0 && password.length() > 0) {
-                    UserApi.fetchUserInfo(account, password,
+                    UserApi.login(account, password,
                             new StringCallback() {
                                 @Override
                                 public void onSuccess(String data) {

@@ -98,7 +98,7 @@ public class UpdateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         showToast(error);
                     }
                 });

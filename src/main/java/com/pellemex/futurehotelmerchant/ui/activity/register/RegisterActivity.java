@@ -82,11 +82,11 @@ public class RegisterActivity extends BaseActivity {
     private void submitRegister() {
         if(registerPhone.length() > 0 && verificationCode.length() > 0 && confirmPassword.length() > 0 && password.length() > 0) {
             if(confirmPassword.equals(password)) {
-                if(AppConstants.smsCode.equals(verificationCode)){
+                if(AppConstants.verifyCode.equals(verificationCode)){
                     UserInfo userInfo = new UserInfo();
                     userInfo.setUser_Pwd(confirmPassword);
                     userInfo.setPhone_Number(registerPhone);
-                    VerifyApi.register(new Gson().toJson(userInfo), new ModelCallback<UserModel>() {
+                    VerifyApi.regNewUser(new Gson().toJson(userInfo), new ModelCallback<UserModel>() {
                         @Override
                         public void onSuccess(UserModel model) {
                             UserApi.reLogin(registerPhone, confirmPassword, new ResultCallback() {
@@ -94,19 +94,19 @@ public class RegisterActivity extends BaseActivity {
                                 public void onSuccess(String result) {
                                     Bundle extras = new Bundle();
                                     extras.putInt("hasInfo",1);
-                                    jumpToWithExtras(RegisterInfoActivity.class,extras);
+                                    jumpTo(RegisterInfoActivity.class,extras);
                                     finish();
                                 }
 
                                 @Override
-                                public void onFailure(String message) {
+                                public void onError(String message) {
 
                                 }
                             });
                         }
 
                         @Override
-                        public void onFailure(String error) {
+                        public void onError(String error) {
 
                         }
                     });
@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseActivity {
                    showToast("手机号码输入有误请重新输入");
                 } else {
                     // 开始请求短信
-                    VerifyApi.sendSmsCode(phone, new ResultCallback() {
+                    VerifyApi.sendRegSms(phone, new ResultCallback() {
                         @Override
                         public void onSuccess(String res) {
                             handler.post(new Runnable() {
@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(final String message) {
+                        public void onError(final String message) {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {

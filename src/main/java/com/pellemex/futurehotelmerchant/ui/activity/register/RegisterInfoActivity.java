@@ -205,7 +205,7 @@ public class RegisterInfoActivity extends CameraBaseActvity {
 
                 showLoadingDialog();
 
-                VerifyApi.commitHotelInfo(AppConstants.userId, obj.toString(), businessLicensePath, hotelType, idCardFrontPath, idCardReversePath, uniqueCode, cardUploaded, AppConstants.token, new ModelCallback<ResponDataModel>() {
+                VerifyApi.regNewMerchant(AppConstants.userId, obj.toString(), businessLicensePath, hotelType, idCardFrontPath, idCardReversePath, uniqueCode, cardUploaded, AppConstants.token, new ModelCallback<ResponDataModel>() {
                     @Override
                     public void onSuccess(ResponDataModel model) {
                         dismissLoadingDialog();
@@ -213,7 +213,7 @@ public class RegisterInfoActivity extends CameraBaseActvity {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         showToast(error);
                         dismissLoadingDialog();
                     }

@@ -159,7 +159,7 @@ public class WelcomePageActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void onFailure(final String message) {
+			public void onError(final String message) {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -176,7 +176,7 @@ public class WelcomePageActivity extends AppCompatActivity {
 	//自动登录
 	private void autoLogin(final String data) {
 		final String[] strs = data.split(",");
-		UserApi.fetchUserInfo(strs[0], strs[1], new ResultCallback() {
+		UserApi.login(strs[0], strs[1], new ResultCallback() {
 			@Override
 			public void onSuccess(final String result) {
 				Gson serializer = new Gson();
@@ -217,7 +217,7 @@ public class WelcomePageActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void onFailure(final String message) {
+			public void onError(final String message) {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {

@@ -63,7 +63,7 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
                         ToastUtils.showShort("已发送");
                         // Sends 2 for the hotel_sure_no button, with the row's user_Id and
                         // verify_id.
-                        SubordinateApi.updateVerifyResult(hotelAdapter.getData().get(position).user_Id, hotelAdapter.getData().get(position).verify.verify_id, 2, AppConstants.token, new RequestCallback() {
+                        SubordinateApi.updateVerifyResult(((ShopHotelModel.DataModel) hotelAdapter.getData().get(position)).user_Id, ((ShopHotelModel.DataModel) hotelAdapter.getData().get(position)).verify.verify_id, 2, AppConstants.token, new RequestCallback() {
                             @Override
                             public void onSuccess(String result) {
                                 // On success hotel_sure_linear is hidden and hotel_status_no is
@@ -91,7 +91,7 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
                         ToastUtils.showShort("已发送");
                         // Sends 1 for the hotel_sure button; its success branch shows hotel_status
                         // and hides hotel_status_no, the reverse of the other button.
-                        SubordinateApi.updateVerifyResult(hotelAdapter.getData().get(position).user_Id, hotelAdapter.getData().get(position).verify.verify_Result, 1, AppConstants.token, new RequestCallback() {
+                        SubordinateApi.updateVerifyResult(((ShopHotelModel.DataModel) hotelAdapter.getData().get(position)).user_Id, ((ShopHotelModel.DataModel) hotelAdapter.getData().get(position)).verify.verify_id, 1, AppConstants.token, new RequestCallback() {
                             @Override
                             public void onSuccess(String result) {
                                 view.findViewById(R.id.hotel_sure_linear).setVisibility(View.GONE);
