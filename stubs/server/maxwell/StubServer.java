@@ -57,6 +57,9 @@ public class StubServer {
         public long reg_Date;
         public int login_Type;
         public int balance;
+        /** The merchant information record and, once approved, the business it became. */
+        transient Map<String, Object> verify;
+        transient Map<String, Object> business;
     }
 
     private static StubServer shared;
@@ -65,6 +68,9 @@ public class StubServer {
     final Map<String, Route> routes = new HashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, String> version = new LinkedHashMap<>();
+    /** The last SMS code sent to each phone (the SMS gateway's part). */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
     String logoUrl;
     private int nextId = 1;
     private final HttpServer http;
@@ -81,6 +87,7 @@ public class StubServer {
         version.put("remark", "初始版本");
         version.put("fileSize", "10");
         accountRoutes();
+        Merchants.register(this);
     }
 
     /** The server the tests and the start command share; sets api.base.url to it. */
@@ -145,6 +152,14 @@ public class StubServer {
         throw new Refusal(401, "登录已失效，请重新登录");
     }
 
+    /** Sends a six-digit code to the phone; the app's answer carries it too. */
+    String sms(String phone) throws Refusal {
+        if (phone == null || !phone.matches("1\\d{10}")) throw new Refusal(400, "手机号码有误");
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
     User addUser(String phone, String password, int role) throws Exception {
         if (userByPhone(phone) != null) throw new Refusal(409, "该手机号已注册");
         User u = new User();
@@ -178,6 +193,28 @@ public class StubServer {
             JsonObject user = gson.fromJson(p.get("user"), JsonObject.class);
             return ok(addUser(user.get("phone_Number").getAsString(), user.get("user_Pwd").getAsString(), 0));
         });
+        routes.put("verify/sms/reg", p -> {
+            if (userByPhone(p.get("phoneNumber")) != null) throw new Refusal(409, "该手机号已注册");
+            return ok(sms(p.get("phoneNumber")));
+        });
+        routes.put("verify/sms/comm", p -> {
+            if ("2".equals(p.get("hasCheck")) && userByPhone(p.get("phoneNumber")) == null) {
+                throw new Refusal(404, "该手机号未注册");
+            }
+            return ok(sms(p.get("phoneNumber")));
+        });
+        routes.put("userInfo/forget/pwd", p -> {
+            User u = userByPhone(p.get("phoneNumber"));
+            if (u == null) throw new Refusal(404, "该手机号未注册");
+            u.user_Pwd = encode(p.get("pwd"));
+            return ok("修改成功");
+        });
+        routes.put("userInfo/update/user", p -> {
+            User u = byToken(p);
+            JsonObject info = gson.fromJson(p.get("userInfo"), JsonObject.class);
+            if (info.has("user_Pwd")) u.user_Pwd = encode(info.get("user_Pwd").getAsString());
+            return ok(u);
+        });
         routes.put("resource/getResource", p -> {
             Map<String, Object> resource = new LinkedHashMap<>();
             resource.put("resource_Role", num(p, "role"));
@@ -187,8 +224,19 @@ public class StubServer {
         });
         routes.put("versions/versions", p -> String.join(",", version.values()));
 
-        // back office: an account made by the platform's staff (role 0: information not yet given)
-        routes.put("backOffice/add/user", p -> ok(addUser(p.get("phone"), p.get("pwd"), num(p, "role"))));
+        // back office: an account made by the platform's staff (role 0: information not yet given;
+        // another role files the merchant information named by name, address and uniqueCode, and
+        // approved=1 approves it at once)
+        routes.put("backOffice/add/user", p -> {
+            User u = addUser(p.get("phone"), p.get("pwd"), 0);
+            int role = num(p, "role");
+            if (role != 0) {
+                Merchants.submit(this, u, role, p.getOrDefault("name", u.phone_Number), p.getOrDefault("address", ""),
+                        "", p.get("uniqueCode"));
+                if ("1".equals(p.get("approved"))) Merchants.approve(this, u);
+            }
+            return ok(u);
+        });
         // back office: publish a version (version, path, coerce, remark, fileSize)
         routes.put("backOffice/set/version", p -> {
             for (String key : version.keySet()) {

@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pellemex.futurehotelmerchant.api.UserApi;
+import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -64,17 +67,10 @@ public final class TestSupport {
     }
 
     /** Waits for the activity to start another one and builds that one from its intent. */
-    public static <T extends Activity> T next(final Activity from, Class<T> expected) throws Exception {
-        final Intent[] started = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = shadowOf(from).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+        Intent intent = started(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** Waits for a toast with this text. */
@@ -95,5 +91,49 @@ public final class TestSupport {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+    }
+
+    /** The intent the activity started next, waited for. */
+    public static Intent started(final Activity from) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(from).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    /** Logs in through the app's own call, as the login screen does, and waits for the answer. */
+    public static void logIn(String phone, String password) throws Exception {
+        final boolean[] done = new boolean[1];
+        UserApi.login(phone, password, new ResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String msg) {
+                done[0] = true;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
+            }
+        });
+    }
+
+    /** The back office's decision on a merchant information record: review, approve or reject. */
+    public static String verify(int userId, String result, String reason) throws Exception {
+        Map<String, String> form = new HashMap<>();
+        form.put("userId", "" + userId);
+        form.put("result", result);
+        form.put("reason", reason);
+        return post("backOffice/verify", form);
     }
 }

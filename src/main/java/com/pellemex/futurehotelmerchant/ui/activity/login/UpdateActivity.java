@@ -92,7 +92,7 @@ public class UpdateActivity extends BaseActivity {
                 UserApi.fetchUserInfo(param, AppConstants.token, new ModelCallback<UserInfoModel>() {
                     @Override
                     public void onSuccess(UserInfoModel model) {
-                        SPUtils.getInstance().put("user",model.data.phone_Number+","+confirmPassword+","+model.data.login_Type);
+                        SPUtils.getInstance().put("user",model.data.phone_Number+","+confirmPassword+","+model.data.role_Id);
                         AppConstants.userPwd = model.data.user_Pwd;
                         finish();
                     }
