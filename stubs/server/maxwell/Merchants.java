@@ -7,7 +7,9 @@ package maxwell;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Merchants {
@@ -39,7 +41,7 @@ final class Merchants {
         record.put("create_Time", System.currentTimeMillis());
         record.put("name", name);
         record.put("address", address);
-        record.put("photo", photo);
+        record.put("photo", photo == null || photo.isEmpty() ? "" : s.storeImage(photo));
         if (isSubordinate(role)) {
             StubServer.User company = uniqueCode == null ? null : company(s, uniqueCode);
             if (company == null) throw new StubServer.Refusal(404, "唯一标识码不存在");
@@ -119,6 +121,48 @@ final class Merchants {
                 }
             }
             return StubServer.ok(data);
+        });
+        s.routes.put("backManager/get/subordinate/listinfo", p -> {
+            s.byToken(p);
+            int enterpriseId = StubServer.num(p, "enterprise_Id");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (StubServer.User u : s.users.values()) {
+                Map<String, Object> record = u.verify;
+                if (record == null || !record.containsKey("company")
+                        || ((Number) record.get("enterprise_Id")).intValue() != enterpriseId) continue;
+                int decision = ((Number) record.get("company")).intValue() - COMPANY_WAITING;
+                if (!p.get("verify_Result").isEmpty() && StubServer.num(p, "verify_Result") != decision) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("subordinate_Id", u.business == null ? 0 : u.business.get("subordinate_Id"));
+                row.put("enterprise_Id", enterpriseId);
+                row.put("subordinate_Name", record.get("name"));
+                row.put("subordinate_Address", record.get("address"));
+                row.put("service_Phone", u.phone_Number);
+                row.put("user_Id", u.user_Id);
+                row.put("create_Time", record.get("create_Time"));
+                row.put("business_Type", u.role_Id);
+                row.put("license_Id", record.get("photo"));
+                Map<String, Object> verify = new LinkedHashMap<>();
+                verify.put("verify_id", record.get("verify_Id"));
+                verify.put("verify_Result", decision);
+                row.put("verify", verify);
+                list.add(row);
+            }
+            return StubServer.ok(list);
+        });
+        // the company's decision on a subordinate: 1 accept, 2 refuse
+        s.routes.put("backManager/update/subordinate/listinfo", p -> {
+            StubServer.User company = s.byToken(p);
+            StubServer.User u = s.users.get(StubServer.num(p, "user_Id"));
+            if (u == null || u.verify == null || !u.verify.containsKey("company")
+                    || ((Number) u.verify.get("verify_Id")).intValue() != StubServer.num(p, "verify_id")
+                    || company.business == null || !company.business.get("enterprise_Id").equals(u.verify.get("enterprise_Id"))) {
+                throw new StubServer.Refusal(404, "审核记录不存在");
+            }
+            int result = StubServer.num(p, "verify_Result");
+            if (result != 1 && result != 2) throw new StubServer.Refusal(400, "审核结果有误");
+            u.verify.put("company", COMPANY_WAITING + result);
+            return StubServer.ok(result == 1 ? "已通过" : "已拒绝");
         });
         // back office: the platform's staff review a record (review, approve, or reject with a reason)
         s.routes.put("backOffice/verify", p -> {

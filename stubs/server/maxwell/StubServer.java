@@ -8,6 +8,8 @@
 package maxwell;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -58,18 +60,23 @@ public class StubServer {
         public int login_Type;
         public int balance;
         /** The merchant information record and, once approved, the business it became. */
-        transient Map<String, Object> verify;
-        transient Map<String, Object> business;
+        Map<String, Object> verify;
+        Map<String, Object> business;
     }
 
     private static StubServer shared;
 
-    final Gson gson = new Gson();
+    final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     final Map<String, Route> routes = new HashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, String> version = new LinkedHashMap<>();
     /** The last SMS code sent to each phone (the SMS gateway's part). */
     public final Map<String, String> smsCodes = new HashMap<>();
+    final Map<Integer, Map<String, Object>> hotels = new LinkedHashMap<>();
+    final Map<Integer, Map<String, Object>> rooms = new LinkedHashMap<>();
+    final Map<Integer, Map<String, Object>> orders = new LinkedHashMap<>();
+    /** Uploaded pictures (Base64 in the requests), served back under image/. */
+    final Map<String, byte[]> images = new HashMap<>();
     private final java.util.Random random = new java.util.Random();
     String logoUrl;
     private int nextId = 1;
@@ -88,6 +95,8 @@ public class StubServer {
         version.put("fileSize", "10");
         accountRoutes();
         Merchants.register(this);
+        Hotels.register(this);
+        Orders.register(this);
     }
 
     /** The server the tests and the start command share; sets api.base.url to it. */
@@ -150,6 +159,13 @@ public class StubServer {
             if (u.token != null && u.token.equals(token)) return u;
         }
         throw new Refusal(401, "登录已失效，请重新登录");
+    }
+
+    /** Keeps an uploaded Base64 picture and gives the address it is served at. */
+    String storeImage(String base64) {
+        String name = newId() + ".jpg";
+        images.put(name, java.util.Base64.getMimeDecoder().decode(base64));
+        return baseUrl() + "image/" + name;
     }
 
     /** Sends a six-digit code to the phone; the app's answer carries it too. */
@@ -251,6 +267,15 @@ public class StubServer {
         Map<String, String> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        if (path.startsWith("image/") && images.containsKey(path.substring(6))) {
+            byte[] image = images.get(path.substring(6));
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+            return;
+        }
         Route route = routes.get(path);
         Object result;
         int status = 200;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pellemex.futurehotelmerchant.api.UserApi;
+import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
 
 import org.json.JSONObject;
@@ -38,6 +39,44 @@ public final class TestSupport {
         return StubServer.shared();
     }
 
+    /** A form from key, value pairs. */
+    public static Map<String, String> form(String... pairs) {
+        Map<String, String> form = new HashMap<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) form.put(pairs[i], pairs[i + 1]);
+        return form;
+    }
+
+    /** Posts a form and returns the answer's data as JSON text. */
+    public static String data(String path, String... pairs) throws Exception {
+        JSONObject answer = new JSONObject(post(path, form(pairs)));
+        assertEquals(answer.toString(), 200, answer.getInt("code"));
+        return answer.get("data").toString();
+    }
+
+    /** A company the back office has approved; returns the unique code its subordinates give. */
+    public static String company(String phone) throws Exception {
+        return new JSONObject(data("backOffice/add/user", "phone", phone, "pwd", "secret", "role", "7", "name", "连锁集团",
+                "approved", "1")).getJSONObject("business").getString("unique_Id");
+    }
+
+    /** A merchant the back office has approved, logged in, with a hotel that has one room type. */
+    public static int merchantWithRoom(String phone) throws Exception {
+        addUser(phone, "secret", 8, "name", "好客商家", "approved", "1");
+        logIn(phone, "secret");
+        int hotelId = new JSONObject(data("backManager/add/hotel/info", "token", AppConstants.token,
+                "hotel", "{\"hotel_Name\":\"好客酒店\",\"reception_Phone\":\"01088886666\",\"hotel_Address\":\"长安街1号\",\"hotel_Type\":37}",
+                "picture", "", "city", "北京市", "district", "东城区")).getInt("hotel_Id");
+        return new JSONObject(data("backManager/add/room/info", "token", AppConstants.token, "roomCount", "5", "pictures", "[]",
+                "room", "{\"hotel_Id\":" + hotelId + ",\"room_Name\":\"大床房\",\"room_Type\":42,\"money\":200,\"original_Price\":260}"))
+                .getInt("room_Id");
+    }
+
+    /** The back office books an order as a customer would; returns the order id. */
+    public static int book(int roomId, int rooms, int nights) throws Exception {
+        return new JSONObject(data("backOffice/book/order", "roomId", "" + roomId, "num", "" + rooms, "nights", "" + nights,
+                "name", "张三", "phone", "13500000000")).getInt("order_Id");
+    }
+
     /** Posts a form to the stand-in server (the back office's part) and returns the answer. */
     public static String post(String path, Map<String, String> form) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
@@ -58,8 +97,8 @@ public final class TestSupport {
     }
 
     /** The back office adds an account; role 0 has not given its merchant information yet. */
-    public static int addUser(String phone, String password, int role) throws Exception {
-        Map<String, String> form = new HashMap<>();
+    public static int addUser(String phone, String password, int role, String... more) throws Exception {
+        Map<String, String> form = form(more);
         form.put("phone", phone);
         form.put("pwd", password);
         form.put("role", "" + role);

@@ -54,7 +54,7 @@ public class LoginTest {
     @Test
     public void eachRoleReachesItsHome() throws Exception {
         addUser("13900000008", "pass08", 8);
-        addUser("13900000069", "pass69", 69);
+        addUser("13900000069", "pass69", 69, "uniqueCode", TestSupport.company("13900000070"));
         addUser("13900000007", "pass07", 7);
         Intent merchant = logIn("13900000008", "pass08");
         assertEquals(MainActivity.class.getName(), merchant.getComponent().getClassName());
