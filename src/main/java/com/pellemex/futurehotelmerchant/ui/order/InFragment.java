@@ -225,7 +225,7 @@ public class InFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
                 // hasMore is taken from this response's page info before its rows are appended.
                 updatePageState(response);
                 adapter.addData(response.data.listDetail);
-                adapter.setEnableLoadMore(false);
+                adapter.setEnableLoadMore(true);
                 mSwipeLayout.setRefreshing(false);
             }
 

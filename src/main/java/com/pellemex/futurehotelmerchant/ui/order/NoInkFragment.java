@@ -223,7 +223,7 @@ public class NoInkFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 // hasMore is read from this response's page info before its rows are added.
                 updatePageState(response);
                 adapter.addData(response.data.listDetail);
-                adapter.setEnableLoadMore(false);
+                adapter.setEnableLoadMore(true);
                 mSwipeLayout.setRefreshing(false);
             }
 

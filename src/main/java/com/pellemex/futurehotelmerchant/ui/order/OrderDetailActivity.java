@@ -272,8 +272,8 @@ public class OrderDetailActivity extends BaseActivity {
                         mTxtRoomPlace.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.VISIBLE);
 
-                        mTxtRoomPlace.setText("已离开");
-                        mTxtRoomPlace.setBackgroundColor(getResources().getColor(R.color.navmidlist));
+                        mTxtOtherState.setText("已离开");
+                        mTxtOtherState.setBackgroundColor(getResources().getColor(R.color.navmidlist));
 
                     }
 

@@ -124,7 +124,7 @@ public class ShopOrderFragment extends BaseFragment implements BaseQuickAdapter.
                 loadOrders(false);
             }
         });
-        // Load-more starts disabled. In this class only onError switches it back on.
+        // Load-more starts disabled; each finished load switches it back on.
         startInitialRefresh();
         mAdapter.setEnableLoadMore(false);
     }
@@ -194,7 +194,7 @@ public class ShopOrderFragment extends BaseFragment implements BaseQuickAdapter.
                 if (!pagination) mAdapter.getData().clear();
                 updatePageState(result);
                 mAdapter.addData(result.data.listDetail);
-                mAdapter.setEnableLoadMore(false);
+                mAdapter.setEnableLoadMore(true);
                 mSwipeLayout.setRefreshing(false);
             }
 
