@@ -263,6 +263,12 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        try {
+            // a remote server answers after a network round trip, never within the same moment
+            Thread.sleep(30);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         String path = exchange.getRequestURI().getPath().substring("/Maxwell/".length());
         Map<String, String> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);

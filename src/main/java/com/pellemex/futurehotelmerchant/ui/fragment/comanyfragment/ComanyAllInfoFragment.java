@@ -68,9 +68,7 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
                             public void onSuccess(String result) {
                                 // On success hotel_sure_linear is hidden and hotel_status_no is
                                 // shown in place of hotel_status.
-                                view.findViewById(R.id.hotel_sure_linear).setVisibility(View.GONE);
-                                view.findViewById(R.id.hotel_status).setVisibility(View.GONE);
-                                view.findViewById(R.id.hotel_status_no).setVisibility(View.VISIBLE);
+                                showDecision(view, false);
                             }
 
                             @Override
@@ -94,9 +92,7 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
                         SubordinateApi.updateVerifyResult(((ShopHotelModel.DataModel) hotelAdapter.getData().get(position)).user_Id, ((ShopHotelModel.DataModel) hotelAdapter.getData().get(position)).verify.verify_id, 1, AppConstants.token, new RequestCallback() {
                             @Override
                             public void onSuccess(String result) {
-                                view.findViewById(R.id.hotel_sure_linear).setVisibility(View.GONE);
-                                view.findViewById(R.id.hotel_status).setVisibility(View.VISIBLE);
-                                view.findViewById(R.id.hotel_status_no).setVisibility(View.GONE);
+                                showDecision(view, true);
                             }
 
                             @Override
@@ -140,10 +136,25 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
 
     }
 
+    /**
+     * Shows the decision in the clicked button's row, on the main thread.
+     */
+    private void showDecision(final View button, final boolean approved) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                View row = recyclerView.findContainingItemView(button);
+                row.findViewById(R.id.hotel_sure_linear).setVisibility(View.GONE);
+                row.findViewById(R.id.hotel_status).setVisibility(approved ? View.VISIBLE : View.GONE);
+                row.findViewById(R.id.hotel_status_no).setVisibility(approved ? View.GONE : View.VISIBLE);
+            }
+        });
+    }
+
     private void loadData() {
         // The empty status argument sets this list apart from the "0" and "1" lists in the sibling
         // fragments.
-        SubordinateApi.getSubordinates(AppConstants.userId,"",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
+        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
                 getActivity().runOnUiThread(new Runnable() {
@@ -205,7 +216,7 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
     }
 
     private void loadPage(final boolean loadMore) {
-        SubordinateApi.getSubordinates(AppConstants.userId,"",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
+        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
                 getActivity().runOnUiThread(new Runnable() {

@@ -51,7 +51,7 @@ public class ToAuditFragment extends BaseFragment implements BaseQuickAdapter.On
 
 
     private void loadData() {
-        SubordinateApi.getSubordinates(AppConstants.userId,"0",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
+        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"0",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
                   // Adapter changes are posted to the UI thread; addData appends to whatever the
@@ -133,7 +133,7 @@ public class ToAuditFragment extends BaseFragment implements BaseQuickAdapter.On
 
     }
     private void loadPage(final boolean loadMore) {
-        SubordinateApi.getSubordinates(AppConstants.userId,"0",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
+        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"0",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
                 getActivity().runOnUiThread(new Runnable() {
