@@ -75,6 +75,7 @@ public class StubServer {
     final Map<Integer, Map<String, Object>> hotels = new LinkedHashMap<>();
     final Map<Integer, Map<String, Object>> rooms = new LinkedHashMap<>();
     final Map<Integer, Map<String, Object>> orders = new LinkedHashMap<>();
+    final java.util.List<Map<String, Object>> withdrawals = new java.util.ArrayList<>();
     /** Uploaded pictures (Base64 in the requests), served back under image/. */
     final Map<String, byte[]> images = new HashMap<>();
     private final java.util.Random random = new java.util.Random();
@@ -97,6 +98,7 @@ public class StubServer {
         Merchants.register(this);
         Hotels.register(this);
         Orders.register(this);
+        Payouts.register(this);
     }
 
     /** The server the tests and the start command share; sets api.base.url to it. */

@@ -50,7 +50,7 @@ public final class TestSupport {
     public static String data(String path, String... pairs) throws Exception {
         JSONObject answer = new JSONObject(post(path, form(pairs)));
         assertEquals(answer.toString(), 200, answer.getInt("code"));
-        return answer.get("data").toString();
+        return String.valueOf(answer.opt("data"));
     }
 
     /** A company the back office has approved; returns the unique code its subordinates give. */
@@ -130,6 +130,8 @@ public final class TestSupport {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+        // a person's next tap comes later: what the tap posted (ButterKnife's debounce reset) runs
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The intent the activity started next, waited for. */

@@ -77,20 +77,10 @@ public class AccountActivity extends BaseActivity {
     }
 
     private void showAccounts() {
-        ((TextView) findViewById(R.id.txt_account_wx)).setText(TextUtils.isEmpty(weChat) ? "添加微信账户" : mask(weChat));
-        ((TextView) findViewById(R.id.txt_account_zfb)).setText(TextUtils.isEmpty(alipay) ? "添加支付宝账户" : mask(alipay));
-        ((TextView) findViewById(R.id.txt_account_bank)).setText(TextUtils.isEmpty(bankCard) ? "添加银行卡" : mask(bankCard));
+        ((TextView) findViewById(R.id.txt_account_wx)).setText(TextUtils.isEmpty(weChat) ? "添加微信账户" : ReflectActivity.maskAccount(weChat));
+        ((TextView) findViewById(R.id.txt_account_zfb)).setText(TextUtils.isEmpty(alipay) ? "添加支付宝账户" : ReflectActivity.maskAccount(alipay));
+        ((TextView) findViewById(R.id.txt_account_bank)).setText(TextUtils.isEmpty(bankCard) ? "添加银行卡" : ReflectActivity.maskBankCard(bankCard));
         findViewById(R.id.account_unbind_bank).setVisibility(TextUtils.isEmpty(bankCard) ? View.GONE : View.VISIBLE);
-    }
-
-    /**
-     * 保留前 3 位与后 4 位，中间打码
-     */
-    static String mask(String account) {
-        if (account.length() <= 7) {
-            return account.charAt(0) + "****";
-        }
-        return account.substring(0, 3) + "****" + account.substring(account.length() - 4);
     }
 
     public void account_btn(View view) {

@@ -363,7 +363,7 @@ public class ReflectActivity extends LazyBaseFActivity {
     }
 
     @NonNull
-    private StringBuilder maskBankCard(String bankCard) {
+    static StringBuilder maskBankCard(String bankCard) {
         StringBuilder sb = new StringBuilder();
 
         int length = bankCard.length();
@@ -382,7 +382,7 @@ public class ReflectActivity extends LazyBaseFActivity {
     }
 
     @NonNull
-    private String maskAccount(String string) {
+    static String maskAccount(String string) {
         StringBuilder sb = new StringBuilder();
 
         int length = string.length();
