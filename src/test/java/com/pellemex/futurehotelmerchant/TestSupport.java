@@ -1,6 +1,7 @@
 package com.pellemex.futurehotelmerchant;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,7 +13,11 @@ import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.HashMap;
 
@@ -176,5 +181,23 @@ public final class TestSupport {
         form.put("result", result);
         form.put("reason", reason);
         return post("backOffice/verify", form);
+    }
+
+    /** A small picture file, as the camera or the gallery would hand back. */
+    public static File photo() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        return photo;
+    }
+
+    /** Taps the photo area, picks "from the album" in the bottom dialog and answers with a picture. */
+    public static void pickPhoto(Activity screen, int layoutId) throws Exception {
+        click(screen, layoutId);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.pellemex.futurehotelmerchant.R;
+import com.pellemex.futurehotelmerchant.TestSupport;
 import com.pellemex.futurehotelmerchant.ui.activity.about.AboutUsActivity;
 import com.pellemex.futurehotelmerchant.ui.activity.account.AccountActivity;
 import com.pellemex.futurehotelmerchant.ui.activity.login.ForgetActivity;
@@ -147,18 +148,6 @@ public class AccountTest {
         assertEquals("13600000004,newpass,8", SPUtils.getInstance().getString("user"));
     }
 
-    private static void pickPhoto(RegisterInfoActivity screen, int layoutId) throws Exception {
-        click(screen, layoutId);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.btn_choose_img).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    }
-
     @Test
     public void submitTheMerchantInformation() throws Exception {
         int userId = addUser("13600000005", "secret5", 0);
@@ -170,9 +159,9 @@ public class AccountTest {
         type(screen, R.id.address_edittext, "长安街1号");
         click(screen, R.id.commit_btn);
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
-        pickPhoto(screen, R.id.id_card_image_front_layout);
-        pickPhoto(screen, R.id.id_card_image_reverse_layout);
-        pickPhoto(screen, R.id.business_license_image_layout);
+        TestSupport.pickPhoto(screen, R.id.id_card_image_front_layout);
+        TestSupport.pickPhoto(screen, R.id.id_card_image_reverse_layout);
+        TestSupport.pickPhoto(screen, R.id.business_license_image_layout);
         click(screen, R.id.commit_btn);
         waitFor(new Callable<Boolean>() {
             @Override
