@@ -200,4 +200,16 @@ public final class TestSupport {
         shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
     }
+
+    /** Waits for a dialog showing this text in the view with this id. */
+    public static void waitForDialog(final int textId, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                android.app.Dialog shown = ShadowDialog.getLatestDialog();
+                TextView view = shown == null ? null : (TextView) shown.findViewById(textId);
+                return view != null && text.equals(view.getText().toString());
+            }
+        });
+    }
 }

@@ -1,20 +1,14 @@
 package com.pellemex.base.callback;
 
-import com.pellemex.base.model.HttpsResult;
-
-import io.reactivex.functions.Consumer;
+import com.pellemex.futurehotelmerchant.http.ModelObserver;
 
 /**
- * Rejects results whose code is not 200 before handing them to handleResult.
+ * Rejects results whose code is not 200 (as ModelObserver does) before handing them to handleResult.
  */
-public abstract class ResultConsumer<T> implements Consumer<T> {
+public abstract class ResultConsumer<T> extends ModelObserver<T> {
     @Override
-    public void accept(T object) throws Exception {
-        HttpsResult result = (HttpsResult) object;
-        if (result.code != 200) {
-            throw new Exception(result.message);
-        }
-        handleResult(object);
+    public void onParsed(T t) {
+        handleResult(t);
     }
 
     public abstract void handleResult(T t);

@@ -48,6 +48,7 @@ import static com.pellemex.futurehotelmerchant.TestSupport.server;
 import static com.pellemex.futurehotelmerchant.TestSupport.started;
 import static com.pellemex.futurehotelmerchant.TestSupport.verify;
 import static com.pellemex.futurehotelmerchant.TestSupport.waitFor;
+import static com.pellemex.futurehotelmerchant.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,16 +70,6 @@ public class CompanyTest {
         return Robolectric.buildActivity(CommanyMainActivity.class, intent).setup().get();
     }
 
-    private static void waitForDialog(final int textId, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog shown = ShadowDialog.getLatestDialog();
-                TextView view = shown == null ? null : (TextView) shown.findViewById(textId);
-                return view != null && text.equals(view.getText().toString());
-            }
-        });
-    }
 
     @Test
     public void theCompanyHomeFollowsItsVerification() throws Exception {

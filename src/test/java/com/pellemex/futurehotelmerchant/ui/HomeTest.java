@@ -54,6 +54,7 @@ import static com.pellemex.futurehotelmerchant.TestSupport.server;
 import static com.pellemex.futurehotelmerchant.TestSupport.started;
 import static com.pellemex.futurehotelmerchant.TestSupport.verify;
 import static com.pellemex.futurehotelmerchant.TestSupport.waitFor;
+import static com.pellemex.futurehotelmerchant.TestSupport.waitForDialog;
 import static com.pellemex.futurehotelmerchant.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,17 +78,6 @@ public class HomeTest {
         return controller.get();
     }
 
-    /** Waits for the home's dialog showing this text in the given view. */
-    private static void waitForDialog(final int textId, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog shown = ShadowDialog.getLatestDialog();
-                TextView view = shown == null ? null : (TextView) shown.findViewById(textId);
-                return view != null && text.equals(view.getText().toString());
-            }
-        });
-    }
 
     /** Waits until the home shows its hotel. */
     private static void waitForHotel(final MainActivity home) throws Exception {
