@@ -2,6 +2,7 @@ package com.pellemex.futurehotelmerchant;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -52,7 +54,11 @@ public class Start {
             Intent next = waitForNext(screen);
             if (next == null) break;
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int i = 0; i < 20; i++) {
+                // the screen's requests answer meanwhile
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
             print(screen);
             if (login.length == 3 && screen.getClass().getSimpleName().equals("LoginActivity")) {
                 int id = screen.getResources().getIdentifier("login_number_text", "id", screen.getPackageName());
@@ -78,6 +84,12 @@ public class Start {
         StringBuilder shown = new StringBuilder();
         collect(screen.getWindow().getDecorView(), shown);
         System.out.println("[" + screen.getClass().getSimpleName() + "]" + shown);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            StringBuilder dialogShows = new StringBuilder();
+            collect(dialog.getWindow().getDecorView(), dialogShows);
+            System.out.println("  dialog:" + dialogShows);
+        }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
