@@ -1,6 +1,5 @@
 package com.pellemex.futurehotelmerchant.ui;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
