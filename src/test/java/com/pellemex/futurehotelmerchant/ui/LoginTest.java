@@ -17,12 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import static com.pellemex.futurehotelmerchant.TestSupport.addUser;
 import static com.pellemex.futurehotelmerchant.TestSupport.click;
 import static com.pellemex.futurehotelmerchant.TestSupport.type;
-import static com.pellemex.futurehotelmerchant.TestSupport.waitFor;
 import static com.pellemex.futurehotelmerchant.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,15 +38,7 @@ public class LoginTest {
         type(screen, R.id.login_number_text, phone);
         type(screen, R.id.password_number_text, password);
         click(screen, R.id.login_btn);
-        final Intent[] started = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = shadowOf(screen).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        return started[0];
+        return TestSupport.started(screen);
     }
 
     @Test

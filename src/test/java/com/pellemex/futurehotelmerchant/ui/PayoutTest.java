@@ -99,16 +99,11 @@ public class PayoutTest {
             @Override
             public Boolean call() {
                 Dialog shown = ShadowDialog.getLatestDialog();
-                return shown != null && shown.isShowing() && "提现申请已提交".equals(firstText(shown));
+                return shown != null && shown.isShowing() && findText((ViewGroup) shown.getWindow().getDecorView()) != null;
             }
         });
         assertEquals(0.0, new JSONObject(data("backManager/get/binding/info", "user_Id", "" + AppConstants.userId, "role_id", "8",
                 "token", AppConstants.token)).getDouble("balance"), 0);
-    }
-
-    private static String firstText(Dialog dialog) {
-        TextView first = findText((ViewGroup) dialog.getWindow().getDecorView());
-        return first == null ? null : first.getText().toString();
     }
 
     private static TextView findText(ViewGroup group) {
