@@ -154,6 +154,7 @@ final class Orders {
             Map<String, Object> room = Hotels.room(s, StubServer.num(p, "roomId"));
             Map<String, Object> hotel = s.hotels.get(((Number) room.get("hotel_Id")).intValue());
             StubServer.User merchant = s.users.get(((Number) hotel.get("user_Id")).intValue());
+            if (((Number) merchant.business.get("stop_Order")).intValue() != 0) throw new StubServer.Refusal(409, "商家已暂停接单");
             int rooms = StubServer.num(p, "num");
             int nights = StubServer.num(p, "nights");
             int unit = ((Number) room.get("money")).intValue();

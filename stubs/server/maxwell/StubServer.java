@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
     /** One answer: an object serialised as JSON, or a String sent as plain text. */
@@ -88,7 +91,8 @@ public class StubServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/Maxwell/", this::serve);
         http.start();
-        logoUrl = baseUrl() + "resource/logo.png";
+        images.put("logo.jpg", placeholderLogo());
+        logoUrl = baseUrl() + "image/logo.jpg";
         version.put("version", "1.0.0");
         version.put("path", baseUrl() + "apk/app.apk");
         version.put("coerce", "0");
@@ -112,6 +116,15 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/Maxwell/";
+    }
+
+    /** The splash logo the resource endpoint names: a plain placeholder, one solid colour. */
+    private static byte[] placeholderLogo() throws IOException {
+        BufferedImage logo = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 96 * 96; i++) logo.setRGB(i % 96, i / 96, 0x2E7D32);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(logo, "jpg", out);
+        return out.toByteArray();
     }
 
     synchronized int newId() {

@@ -1,5 +1,6 @@
 package com.pellemex.futurehotelmerchant;
 
+import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
 import android.content.Intent;
@@ -8,11 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pellemex.futurehotelmerchant.api.UserApi;
+import com.pellemex.futurehotelmerchant.ui.activity.splash.WelcomePageActivity;
 import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +142,15 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Draws the screen for 30 frames, as a drawer's slide moves on only as frames are drawn. */
+    public static void drawFrames(Activity activity) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
     /** The intent the activity started next, waited for. */
     public static Intent started(final Activity from) throws Exception {
         final Intent[] started = new Intent[1];
@@ -172,6 +184,16 @@ public final class TestSupport {
                 return done[0];
             }
         });
+    }
+
+    /** The app started again from its launcher, its permissions granted: the screen the splash opens after three seconds. */
+    public static String nextStart() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        WelcomePageActivity splash = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** The back office's decision on a merchant information record: review, approve or reject. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for PictureSelector (the gallery is the device): opens the system picker for several
  * images under request code 188, and turns its answer into the picked files' paths (a content URI
- * is copied to a cache file), at most the number asked for.
+ * is copied to a cache file), at most the number the last request asked for.
  */
 package com.luck.picture.lib;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 public final class PictureSelector {
     public static final int CHOOSE_REQUEST = 188;
-    private static final String EXTRA_MAX = "picture.max";
+    private static int maxSelectNum = Integer.MAX_VALUE;
     private final Activity activity;
 
     private PictureSelector(Activity activity) {
@@ -35,9 +35,9 @@ public final class PictureSelector {
     }
 
     public void openGallery(int maxSelectNum) {
+        PictureSelector.maxSelectNum = maxSelectNum;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum > 1)
-                .putExtra(EXTRA_MAX, maxSelectNum);
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum > 1);
         activity.startActivityForResult(intent, CHOOSE_REQUEST);
     }
 
@@ -50,9 +50,8 @@ public final class PictureSelector {
             uris.add(data.getData());
         }
         List<LocalMedia> result = new ArrayList<>();
-        int max = data.getIntExtra(EXTRA_MAX, Integer.MAX_VALUE);
         for (Uri uri : uris) {
-            if (result.size() == max) break;
+            if (result.size() == maxSelectNum) break;
             try {
                 result.add(new LocalMedia(path(uri)));
             } catch (Exception e) {

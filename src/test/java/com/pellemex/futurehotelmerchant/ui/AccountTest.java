@@ -97,6 +97,11 @@ public class AccountTest {
         type(screen, R.id.phone_number_text, "12345");
         click(screen, R.id.get_code_btn);
         assertEquals("手机号码输入有误请重新输入", ShadowToast.getTextOfLatestToast());
+        // 下一步 before any code was asked for (as at a fresh start) takes the wrong-code path
+        AppConstants.verifyCode = null;
+        type(screen, R.id.phone_number_text, "13600000002");
+        fillRegister(screen, "123456", "secret2", "secret2");
+        assertEquals("验证码有误，请重新获取", ShadowToast.getTextOfLatestToast());
         String code = askCode(screen, "13600000002", R.id.phone_number_text, R.id.get_code_btn);
         fillRegister(screen, code, "12345", "12345");
         assertEquals("密码不低于六位", ShadowToast.getTextOfLatestToast());

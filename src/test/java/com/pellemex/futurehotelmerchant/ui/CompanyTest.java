@@ -206,6 +206,8 @@ public class CompanyTest {
             click(screen, rows[i]);
             assertEquals(screens[i].getName(), started(screen).getComponent().getClassName());
         }
+        // 退出登录 ended the saved login: the next start shows the login screen
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextStart());
     }
 
     @Test

@@ -177,7 +177,7 @@ public class HomeTest {
 
     @Test
     public void orderReceivingSwitchesAndTurnsBackOnFailure() throws Exception {
-        merchantWithRoom("13500000803");
+        int roomId = merchantWithRoom("13500000803");
         final MainActivity home = home(8);
         waitForHotel(home);
         final CompoundButton auto = home.findViewById(R.id.sb_text);
@@ -192,6 +192,10 @@ public class HomeTest {
             }
         });
         assertFalse(home.findViewById(R.id.close_load_order).isShown());
+        // a business that closed receiving gets no new order
+        JSONObject refused = new JSONObject(TestSupport.post("backOffice/book/order", TestSupport.form("roomId", "" + roomId,
+                "num", "1", "nights", "1", "name", "张三", "phone", "13500000000")));
+        assertEquals("商家已暂停接单", refused.getString("message"));
         // a fresh home reads both switches from the server
         final MainActivity again = home(8);
         waitFor(new Callable<Boolean>() {
@@ -203,6 +207,7 @@ public class HomeTest {
         assertTrue(again.findViewById(R.id.open_load_order).isShown());
 
         final CompoundButton switchAgain = again.findViewById(R.id.sb_text);
+        String token = AppConstants.token;
         AppConstants.token = "expired";
         switchAgain.performClick();
         assertFalse(switchAgain.isChecked());
@@ -210,6 +215,17 @@ public class HomeTest {
             @Override
             public Boolean call() {
                 return switchAgain.isChecked();
+            }
+        });
+        // only the revert was held back: the next tap reaches the server
+        AppConstants.token = token;
+        switchAgain.performClick();
+        waitForToast("关闭自动接单");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return new JSONObject(data("v2/booking/get/orderInfo/shop", "token", AppConstants.token,
+                        "userId", "" + AppConstants.userId)).getInt("auto") == 0;
             }
         });
     }
@@ -245,12 +261,7 @@ public class HomeTest {
         final MainActivity home = home(8);
         waitForHotel(home);
         click(home, R.id.ic_head_image);
-        // the drawer slides open as frames are drawn
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 800, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 30; frame++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            home.getWindow().getDecorView().draw(canvas);
-        }
+        TestSupport.drawFrames(home);
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
         int[] rows = {R.id.nav_hotelinfo_linearLayout, R.id.nav_room_linearLayout, R.id.nav_order_linearLayout,
                 R.id.nav_sysytem_getmoney_linearLayout, R.id.nav_sysytem_setting_linearLayout, R.id.exit_login};
@@ -260,6 +271,8 @@ public class HomeTest {
             click(home, rows[i]);
             assertEquals(screens[i].getName(), started(home).getComponent().getClassName());
         }
+        // 退出登录 ended the saved login: the next start shows the login screen
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextStart());
     }
 
     @Test

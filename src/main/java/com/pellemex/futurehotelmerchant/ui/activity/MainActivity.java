@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -192,11 +193,11 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                 OrderApi.switchAutoReceive(AppConstants.userId, checked, new ResultCallback<PhoneCodeModel>() {
                     @Override
                     public void onError(String msg) {
-                        // On failure the switch is flipped back. The flag is raised first so that
-                        // a click caused by this revert is not sent to the server as a new
-                        // request.
+                        // On failure the switch is flipped back by a click. The flag is raised
+                        // first so that the click caused by this revert is not sent to the server
+                        // as a new request.
                         suppressSwitchEvent = true;
-                        mSbText.setChecked(!mSbText.isChecked());
+                        mSbText.performClick();
                     }
 
                     @Override
@@ -459,6 +460,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
             case R.id.login:
                 break;
             case R.id.exit_login:
+                SPUtils.getInstance().put("user", "");
                 jumpTo(LoginActivity.class);
                 login.setVisibility(View.VISIBLE);
                 exit_login.setVisibility(View.INVISIBLE);
@@ -741,8 +743,9 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
      * 加载配置列表
      */
     private void loadConfigLists() {
-        // optionNames is not cleared here, unlike the element lists, so "无" (none) is appended
-        // each time this runs.
+        // The standard sub-types hold only "无" (none); cleared first, like the element lists, so
+        // it is there once however often this runs.
+        AppConstants.standardSubTypes.clear();
         AppConstants.standardSubTypes.add("无");
 
         // Each list is cleared before its request, so it holds only the latest response and reads

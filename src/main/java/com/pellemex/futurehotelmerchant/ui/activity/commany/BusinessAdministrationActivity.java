@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.pellemex.base.AppUtils;
 import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.ui.activity.BaseActivity;
@@ -58,6 +59,7 @@ public class BusinessAdministrationActivity extends BaseActivity {
                 showCompanyNumDialog();
                 break;
             case R.id.comany_extit_login:
+                SPUtils.getInstance().put("user", "");
                 jumpTo(LoginActivity.class);
                 break;
         }

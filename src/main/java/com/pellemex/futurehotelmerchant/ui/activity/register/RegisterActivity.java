@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity {
     private void submitRegister() {
         if(registerPhone.length() > 0 && verificationCode.length() > 0 && confirmPassword.length() > 0 && password.length() > 0) {
             if(confirmPassword.equals(password)) {
-                if(AppConstants.verifyCode.equals(verificationCode)){
+                if(verificationCode.equals(AppConstants.verifyCode)){
                     UserInfo userInfo = new UserInfo();
                     userInfo.setUser_Pwd(confirmPassword);
                     userInfo.setPhone_Number(registerPhone);
