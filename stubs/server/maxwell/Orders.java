@@ -60,7 +60,7 @@ final class Orders {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = start; i < end; i++) rows.add(detail(s, orders.get(i)));
         Map<String, Object> page = new LinkedHashMap<>();
-        page.put("pageIndex", pageIndex + 1);
+        page.put("pageIndex", pageIndex);
         page.put("pageCount", pageCount);
         page.put("showSize", PAGE_SIZE);
         page.put("start", start);

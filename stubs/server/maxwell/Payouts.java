@@ -20,6 +20,13 @@ final class Payouts {
         return u;
     }
 
+    /** The owner, once the code sent to its phone is entered with the binding. */
+    static StubServer.User verifiedOwner(StubServer s, Map<String, String> p) throws StubServer.Refusal {
+        StubServer.User u = owner(s, p);
+        s.checkCode(u.phone_Number, p.get("verifyCode"));
+        return u;
+    }
+
     static Object bind(StubServer.User u, JsonObject account, int type) throws StubServer.Refusal {
         String field = type == 0 ? "weChat" : "alipay";
         if (!account.has(field) || account.get(field).getAsString().isEmpty()) throw new StubServer.Refusal(400, "账号不能为空");
@@ -55,11 +62,11 @@ final class Payouts {
             return StubServer.ok(data);
         });
         s.routes.put("backManager/add/personal/binding", p ->
-                bind(owner(s, p), s.gson.fromJson(p.get("personal"), JsonObject.class), StubServer.num(p, "type")));
+                bind(verifiedOwner(s, p), s.gson.fromJson(p.get("personal"), JsonObject.class), StubServer.num(p, "type")));
         s.routes.put("backManager/add/subordinate/binding", p ->
-                bind(owner(s, p), s.gson.fromJson(p.get("subordinate"), JsonObject.class), StubServer.num(p, "type")));
-        s.routes.put("backManager/add/personal/bank", p -> bindBank(s, owner(s, p), s.gson.fromJson(p.get("bank"), JsonObject.class)));
-        s.routes.put("backManager/add/subordinate/bank", p -> bindBank(s, owner(s, p), s.gson.fromJson(p.get("bank"), JsonObject.class)));
+                bind(verifiedOwner(s, p), s.gson.fromJson(p.get("subordinate"), JsonObject.class), StubServer.num(p, "type")));
+        s.routes.put("backManager/add/personal/bank", p -> bindBank(s, verifiedOwner(s, p), s.gson.fromJson(p.get("bank"), JsonObject.class)));
+        s.routes.put("backManager/add/subordinate/bank", p -> bindBank(s, verifiedOwner(s, p), s.gson.fromJson(p.get("bank"), JsonObject.class)));
         s.routes.put("backManager/relieve/bank", p -> {
             StubServer.User u = owner(s, p);
             Object bankcard = u.business.get("bankcard");

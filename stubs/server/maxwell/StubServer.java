@@ -183,12 +183,18 @@ public class StubServer {
         return baseUrl() + "image/" + name;
     }
 
-    /** Sends a six-digit code to the phone; the app's answer carries it too. */
+    /** Sends a six-digit code to the phone; the app's answer only says it was sent. */
     String sms(String phone) throws Refusal {
         if (phone == null || !phone.matches("1\\d{10}")) throw new Refusal(400, "手机号码有误");
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
-        return code;
+        return "验证码已发送";
+    }
+
+    /** Refuses an entry that is not the last code sent to the phone; a right one is used up. */
+    void checkCode(String phone, String entry) throws Refusal {
+        if (entry == null || !entry.equals(smsCodes.get(phone))) throw new Refusal(400, "验证码有误，请重新获取");
+        smsCodes.remove(phone);
     }
 
     User addUser(String phone, String password, int role) throws Exception {
@@ -222,6 +228,7 @@ public class StubServer {
         });
         routes.put("reg/regNewUser", p -> {
             JsonObject user = gson.fromJson(p.get("user"), JsonObject.class);
+            checkCode(user.get("phone_Number").getAsString(), p.get("verifyCode"));
             return ok(addUser(user.get("phone_Number").getAsString(), user.get("user_Pwd").getAsString(), 0));
         });
         routes.put("verify/sms/reg", p -> {
@@ -237,6 +244,7 @@ public class StubServer {
         routes.put("userInfo/forget/pwd", p -> {
             User u = userByPhone(p.get("phoneNumber"));
             if (u == null) throw new Refusal(404, "该手机号未注册");
+            checkCode(u.phone_Number, p.get("verifyCode"));
             u.user_Pwd = encode(p.get("pwd"));
             return ok("修改成功");
         });

@@ -110,6 +110,9 @@ public class HotelInfoModel extends HttpsResult {
                 dest.writeDouble(this.bed_Length);
                 dest.writeDouble(this.original_Price);
                 dest.writeInt(this.same_Type);
+                dest.writeInt(this.has_Washing_Machine);
+                dest.writeInt(this.has_IceBox);
+                dest.writeInt(this.has_geyser);
             }
 
             public RoomsModel() {
@@ -145,6 +148,9 @@ public class HotelInfoModel extends HttpsResult {
                 this.bed_Length = in.readDouble();
                 this.original_Price = in.readDouble();
                 this.same_Type = in.readInt();
+                this.has_Washing_Machine = in.readInt();
+                this.has_IceBox = in.readInt();
+                this.has_geyser = in.readInt();
             }
 
             /**

@@ -34,7 +34,7 @@ public class BindingApi {
     /**
      * On success the callback gets the server's message text, not the data.
      */
-    public static void bindPersonal(String personal, int type, String token, final RequestCallback callback) {
+    public static void bindPersonal(String personal, int type, String token, String verifyCode, final RequestCallback callback) {
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build();
         FormBody.Builder formBuilder = new FormBody.Builder();
         // FormBody.Builder.add rejects a null value by throwing on the calling thread before
@@ -44,6 +44,7 @@ public class BindingApi {
         // as "3".
         formBuilder.add("type", "" + type);
         formBuilder.add("token", token);
+        formBuilder.add("verifyCode", verifyCode);
         FormBody body = formBuilder.build();
 
         Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/add/personal/binding")
@@ -52,6 +53,7 @@ public class BindingApi {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -73,8 +75,9 @@ public class BindingApi {
 
                 } catch (Exception e) {
                     // An exception thrown from the callback's own onError or onSuccess also ends
-                    // up here.
+                    // up here, and is reported through onError.
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });
@@ -85,12 +88,13 @@ public class BindingApi {
      * This has the same flow as bindPersonal, but the value is sent under the key "subordinate".
      * subordinate and token must be non-null.
      */
-    public static void bindSubordinate(String subordinate, int type, String token, final RequestCallback callback) {
+    public static void bindSubordinate(String subordinate, int type, String token, String verifyCode, final RequestCallback callback) {
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build();
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("subordinate", subordinate);
         formBuilder.add("type", "" + type);
         formBuilder.add("token", token);
+        formBuilder.add("verifyCode", verifyCode);
         FormBody body = formBuilder.build();
 
         Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/add/subordinate/binding")
@@ -99,6 +103,7 @@ public class BindingApi {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -116,6 +121,7 @@ public class BindingApi {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });
@@ -126,12 +132,13 @@ public class BindingApi {
      * This binds a bank to a subordinate identified by subordinate_id. bank and token must be
      * non-null.
      */
-    public static void bindSubordinateBank(String bank, int subordinate_id, String token, final RequestCallback callback) {
+    public static void bindSubordinateBank(String bank, int subordinate_id, String token, String verifyCode, final RequestCallback callback) {
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build();
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("bank", bank);
         formBuilder.add("subordinate_id", "" + subordinate_id);
         formBuilder.add("token", token);
+        formBuilder.add("verifyCode", verifyCode);
         FormBody body = formBuilder.build();
 
         Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/add/subordinate/bank")
@@ -140,6 +147,7 @@ public class BindingApi {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -157,6 +165,7 @@ public class BindingApi {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });
@@ -166,12 +175,13 @@ public class BindingApi {
     /**
      * This binds a bank to a business identified by business_id. bank and token must be non-null.
      */
-    public static void bindPersonalBank(String bank, int business_id, String token, final RequestCallback callback) {
+    public static void bindPersonalBank(String bank, int business_id, String token, String verifyCode, final RequestCallback callback) {
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build();
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("bank", bank);
         formBuilder.add("business_id", "" + business_id);
         formBuilder.add("token", token);
+        formBuilder.add("verifyCode", verifyCode);
         FormBody body = formBuilder.build();
 
         Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "backManager/add/personal/bank")
@@ -180,6 +190,7 @@ public class BindingApi {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -197,6 +208,7 @@ public class BindingApi {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });
@@ -223,6 +235,7 @@ public class BindingApi {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -240,6 +253,7 @@ public class BindingApi {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });
@@ -266,6 +280,7 @@ public class BindingApi {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -284,6 +299,7 @@ public class BindingApi {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });

@@ -347,6 +347,7 @@ public class HotelApi {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -366,6 +367,7 @@ public class HotelApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
 
             }

@@ -40,6 +40,7 @@ public class SubordinateApi {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -60,6 +61,7 @@ public class SubordinateApi {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });
@@ -88,6 +90,7 @@ public class SubordinateApi {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -106,6 +109,7 @@ public class SubordinateApi {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });

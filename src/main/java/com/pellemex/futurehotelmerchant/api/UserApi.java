@@ -87,6 +87,7 @@ public class UserApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
 
             }
@@ -164,6 +165,7 @@ public class UserApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
 
             }
@@ -210,7 +212,6 @@ public class UserApi {
                     final LoginModel loginModel = jsonSerializer.fromJson(result, LoginModel.class);
                     switch (loginModel.code) {
                         case 200:
-                            break;
                         case 428:
                             AppConstants.token = loginModel.data.token;
                             AppConstants.userId = loginModel.data.user_Id;
@@ -231,6 +232,7 @@ public class UserApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
 
             }
@@ -243,10 +245,11 @@ public class UserApi {
      * @param userId
      * @param token
      * @param code
+     * @param verifyCode
      * @param callback
      */
-    public static void fetchPageResponse(String userId, String token, String code, final ModelCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().resetPassword(userId, token, code)
+    public static void fetchPageResponse(String userId, String token, String code, String verifyCode, final ModelCallback<ResponDataModel> callback) {
+        ApiClient.getApiService().resetPassword(userId, token, code, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {

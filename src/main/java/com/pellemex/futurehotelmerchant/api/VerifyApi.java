@@ -12,7 +12,6 @@ import com.pellemex.futurehotelmerchant.http.api.ApiClient;
 import com.pellemex.futurehotelmerchant.model.ResponDataModel;
 import com.pellemex.futurehotelmerchant.model.UserModel;
 import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
-import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -30,8 +29,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class VerifyApi {
-    public static void regNewUser(String user, final ModelCallback<UserModel> callback) {
-        ApiClient.getApiService().regNewUser(user)
+    public static void regNewUser(String user, String verifyCode, final ModelCallback<UserModel> callback) {
+        ApiClient.getApiService().regNewUser(user, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<UserModel>() {
@@ -87,6 +86,7 @@ public class VerifyApi {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -99,7 +99,6 @@ public class VerifyApi {
 
                     final ResponseResult user = jsonSerializer.fromJson(result, ResponseResult.class);
                     if (user.getCode() == 200) {
-                        AppConstants.verifyCode = user.getData().toString();
                         callback.onSuccess(user.getData().toString());
                     }
                     else {
@@ -107,6 +106,7 @@ public class VerifyApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });
@@ -125,6 +125,7 @@ public class VerifyApi {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback.onError("服务器链接失败");
             }
 
             @Override
@@ -137,7 +138,6 @@ public class VerifyApi {
                     final ResponseResult user = jsonSerializer.fromJson(result, ResponseResult.class);
 
                     if (user.getCode() == 200) {
-                        AppConstants.verifyCode = user.getData().toString();
                         callback.onSuccess(user.getData().toString());
                         ToastUtils.showShort("已发送成功");
                     }
@@ -147,6 +147,7 @@ public class VerifyApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });
@@ -170,7 +171,7 @@ public class VerifyApi {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback.onError("服务器链接失败");
             }
 
 
@@ -190,6 +191,7 @@ public class VerifyApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.getMessage());
                 }
             }
         });

@@ -1,6 +1,8 @@
 package com.pellemex.futurehotelmerchant.api;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.pellemex.futurehotelmerchant.model.ShopHotelModel;
+import com.pellemex.futurehotelmerchant.util.callback.RequestCallback;
 import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
 import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 import com.pellemex.futurehotelmerchant.util.helper.PasswordEncoder;
@@ -9,6 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -74,5 +83,80 @@ public class UserApiTest {
         assertEquals(200, logo.code());
         assertTrue(logo.header("Content-Type").startsWith("image/"));
         assertNotNull(javax.imageio.ImageIO.read(logo.body().byteStream()));
+    }
+
+    @Test
+    public void reLoginAnswersForAnAccountThatHasItsRole() throws Exception {
+        addUser("13800000003", "secret3", 8);
+        UserApi.reLogin("13800000003", "secret3", callback);
+        waitFor(answered);
+        assertNotNull(success.get());
+    }
+
+    /** A server that cannot be reached, or answers what is not JSON, reaches every caller as an error. */
+    @Test
+    public void lostOrUnreadableAnswersReachTheCallers() throws Exception {
+        com.sun.net.httpserver.HttpServer garbage = com.sun.net.httpserver.HttpServer.create(
+                new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        garbage.createContext("/", exchange -> {
+            byte[] page = "<html>busy</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        garbage.start();
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int deadPort = closed.getLocalPort();
+        closed.close();
+        String base = server().baseUrl();
+        try {
+            for (int port : new int[]{deadPort, garbage.getAddress().getPort()}) {
+                System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/Maxwell/");
+                final List<String> errors = Collections.synchronizedList(new ArrayList<String>());
+                RequestCallback each = new RequestCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        errors.add(String.valueOf(msg));
+                    }
+                };
+                VerifyApi.sendRegSms("13800000004", each);
+                VerifyApi.sendCommSms("13800000004", 0, each);
+                VerifyApi.getBusinessVerify(1, 8, "token", each);
+                HotelApi.fetchElementsByType("6", "token", each);
+                SubordinateApi.updateVerifyResult(1, 1, 1, "token", each);
+                SubordinateApi.getSubordinates(1, "", "token", new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
+                    @Override
+                    public void onSuccess(ShopHotelModel result) {
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        errors.add(String.valueOf(msg));
+                    }
+                });
+                BindingApi.bindPersonal("{}", 0, "token", "000000", each);
+                BindingApi.bindSubordinate("{}", 0, "token", "000000", each);
+                BindingApi.bindSubordinateBank("{}", 1, "token", "000000", each);
+                BindingApi.bindPersonalBank("{}", 1, "token", "000000", each);
+                BindingApi.relieveBank(1, 8, 1, "token", each);
+                BindingApi.getBindingInfo(1, 8, "token", each);
+                UserApi.login("13800000004", "secret", each);
+                UserApi.reLogin("13800000004", "secret", each);
+                UserApi.fetchResource(1, each);
+                waitFor(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return errors.size() == 15;
+                    }
+                });
+            }
+        } finally {
+            System.setProperty("api.base.url", base);
+            garbage.stop(0);
+        }
     }
 }

@@ -97,18 +97,18 @@ public class AccountTest {
         type(screen, R.id.phone_number_text, "12345");
         click(screen, R.id.get_code_btn);
         assertEquals("手机号码输入有误请重新输入", ShadowToast.getTextOfLatestToast());
-        // 下一步 before any code was asked for (as at a fresh start) takes the wrong-code path
-        AppConstants.verifyCode = null;
+        // 下一步 before any code was asked for (as at a fresh start): the server refuses the entry
         type(screen, R.id.phone_number_text, "13600000002");
         fillRegister(screen, "123456", "secret2", "secret2");
-        assertEquals("验证码有误，请重新获取", ShadowToast.getTextOfLatestToast());
+        waitForToast("验证码有误，请重新获取");
         String code = askCode(screen, "13600000002", R.id.phone_number_text, R.id.get_code_btn);
         fillRegister(screen, code, "12345", "12345");
         assertEquals("密码不低于六位", ShadowToast.getTextOfLatestToast());
         fillRegister(screen, code, "secret2", "secret3");
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         fillRegister(screen, code.equals("000000") ? "111111" : "000000", "secret2", "secret2");
-        assertEquals("验证码有误，请重新获取", ShadowToast.getTextOfLatestToast());
+        waitForToast("验证码有误，请重新获取");
     }
 
     @Test
@@ -119,12 +119,25 @@ public class AccountTest {
         type(screen, R.id.verify_number_text, code.equals("000000") ? "111111" : "000000");
         type(screen, R.id.new_password_text, "newpass");
         click(screen, R.id.forget_save_btn);
-        assertEquals("验证码不正确，请仔细查看短信", ShadowToast.getTextOfLatestToast());
+        waitForToast("验证码有误，请重新获取");
         type(screen, R.id.verify_number_text, code);
         click(screen, R.id.forget_save_btn);
         assertEquals(LoginActivity.class.getName(), started(screen).getComponent().getClassName());
         logIn("13600000003", "newpass");
         assertEquals("13600000003,newpass,8", SPUtils.getInstance().getString("user"));
+    }
+
+    @Test
+    public void reUploadingTheIdCardNeedsBothPhotos() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterInfoActivity.class).putExtra("hasInfo", 0)
+                .putExtra("cardName", "张三").putExtra("cardNum", "110101199001011234");
+        RegisterInfoActivity screen = Robolectric.buildActivity(RegisterInfoActivity.class, intent).setup().get();
+        click(screen, R.id.again_upload);
+        click(screen, R.id.personal_hotel);
+        type(screen, R.id.name_edittext, "悦来客栈");
+        type(screen, R.id.address_edittext, "长安街1号");
+        click(screen, R.id.commit_btn);
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

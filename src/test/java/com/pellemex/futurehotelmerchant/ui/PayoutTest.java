@@ -42,6 +42,7 @@ import static com.pellemex.futurehotelmerchant.TestSupport.type;
 import static com.pellemex.futurehotelmerchant.TestSupport.waitFor;
 import static com.pellemex.futurehotelmerchant.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,9 +62,15 @@ public class PayoutTest {
         data("v2/booking/get/orderInfo/upState", "orderId", "" + orderId, "orderState", "18", "token", AppConstants.token);
     }
 
+    /** The code the server texts to the logged-in merchant's phone. */
+    private static String sentCode() throws Exception {
+        data("verify/sms/comm", "phoneNumber", AppConstants.phoneNumber, "hasCheck", "0");
+        return server().smsCodes.get(AppConstants.phoneNumber);
+    }
+
     private static void bindOnServer(String field, String account) throws Exception {
         data("backManager/add/personal/binding", "type", field.equals("weChat") ? "0" : "1", "token", AppConstants.token,
-                "personal", "{\"user_Id\":" + AppConstants.userId + ",\"" + field + "\":\"" + account + "\"}");
+                "personal", "{\"user_Id\":" + AppConstants.userId + ",\"" + field + "\":\"" + account + "\"}", "verifyCode", sentCode());
     }
 
     private static String text(Activity screen, int id) {
@@ -125,7 +132,7 @@ public class PayoutTest {
         bindOnServer("alipay", "ali88");
         ReflectActivity alipayOnly = withdrawScreen("支付宝账户");
         assertEquals("支付宝账户(a**88)", text(alipayOnly, R.id.txt_pay_count));
-        data("backManager/add/personal/bank", "business_id", "0", "token", AppConstants.token,
+        data("backManager/add/personal/bank", "business_id", "0", "token", AppConstants.token, "verifyCode", sentCode(),
                 "bank", "{\"binding_Household\":\"张三\",\"binding_Card\":\"6222020200112233445\",\"binding_Name\":\"工商银行\"}");
         ReflectActivity screen = withdrawScreen("银行卡");
         assertEquals("银行卡(6222  ****  ****  2233  445)", text(screen, R.id.txt_pay_count));
@@ -178,10 +185,18 @@ public class PayoutTest {
         assertEquals("微信账号不能为空", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.weixin_text, "wx_merchant");
         click(screen, R.id.weixin_sure);
-        Dialog codeDialog = waitForCodeDialog();
+        final Dialog codeDialog = waitForCodeDialog();
+        // the code stays on the server: the app holds no copy of it, and the server judges the entry
         String code = server().smsCodes.get("13200000004");
+        assertNull(AppConstants.verifyCode);
         enterCode(code.equals("000000") ? "111111" : "000000");
-        assertTrue(codeDialog.findViewById(R.id.linearLayout_error).isShown());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return codeDialog.findViewById(R.id.linearLayout_error).isShown();
+            }
+        });
+        waitForToast("验证码有误，请重新获取");
         enterCode(code);
         waitForToast("绑定成功");
         assertEquals(12, shadowOf(screen).getResultCode());

@@ -2,7 +2,8 @@
  * Stand-in for the BaseRecyclerViewAdapterHelper 2.x adapter (no 2.x is served): a RecyclerView
  * adapter over a data list with one item layout, item and child clicks, an empty view shown while
  * the list is empty, and load-more: binding the last row of a list with load-more enabled asks
- * the listener for the next page once, and a footer row shows loading, failure or the end.
+ * the listener for the next page once (again only after loadMoreComplete), and a footer row shows
+ * loading, failure or the end.
  */
 package com.chad.library.adapter.base;
 
@@ -49,7 +50,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(Collection<? extends T> data) {
         mData.addAll(data);
-        loadState = IDLE;
         notifyDataSetChanged();
     }
 
@@ -75,6 +75,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEnableLoadMore(boolean enable) {
         loadMoreEnabled = enable;
         if (enable && loadState == END) loadState = IDLE;
+        notifyDataSetChanged();
+    }
+
+    public void loadMoreComplete() {
+        loadState = IDLE;
         notifyDataSetChanged();
     }
 

@@ -24,11 +24,11 @@ import retrofit2.http.Path;
 public interface ApiService {
     @FormUrlEncoded
     @POST("reg/regNewUser")
-    Observable<UserModel> regNewUser(@Field(value = "user", encoded = true) String user);
+    Observable<UserModel> regNewUser(@Field(value = "user", encoded = true) String user, @Field("verifyCode") String verifyCode);
 
     @FormUrlEncoded
     @POST("userInfo/forget/pwd")
-    Observable<ResponDataModel> resetPassword(@Field("phoneNumber") String phone, @Field("pwd") String password, @Field("token") String token);
+    Observable<ResponDataModel> resetPassword(@Field("phoneNumber") String phone, @Field("pwd") String password, @Field("token") String token, @Field("verifyCode") String verifyCode);
 
     @FormUrlEncoded
     @POST("v2/reg/regNewMerchant")

@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
 
     /**
      * One class serves both receivers. Each is registered for a single action, so only one branch
-     * runs per broadcast. Any exception is dropped, leaving the screen unchanged.
+     * runs per broadcast. Any exception is logged, leaving the screen unchanged.
      */
     public class MessageReceiver extends BroadcastReceiver {
         @Override
@@ -675,6 +675,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
 
                 }
             } catch (Exception e) {
+                LogUtils.e("推送消息处理失败", e.getMessage());
             }
         }
     }
@@ -733,6 +734,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                     @Override
                     public void run() {
                         showToast(msg);
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
             }

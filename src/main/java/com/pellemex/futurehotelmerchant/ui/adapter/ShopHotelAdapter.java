@@ -87,7 +87,7 @@ public class ShopHotelAdapter extends SFBaseAdapter {
             @Override
             public void onClick(View v) {
                 // 缩放图片动画收回到缩略图位置
-                hotel_image_scale.animaTo(photoInfo, new Runnable() {
+                hotel_image_scale.animaTo(hotel_image.getInfo(), new Runnable() {
                     @Override
                     public void run() {
                         // 动画结束后隐藏缩放图片

@@ -58,6 +58,16 @@ public abstract class CameraFragment extends Fragment implements TakePhoto.TakeR
     }
 
     @Override
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        // Kept while the permission request is pending, so the call can resume once it is granted.
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(getActivity(), invokeParam);
+        if (type == PermissionManager.TPermissionType.WAIT) {
+            this.invokeParam = invokeParam;
+        }
+        return type;
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Turns the raw grant results into a TakePhoto permission type, which

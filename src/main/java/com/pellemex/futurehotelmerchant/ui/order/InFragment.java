@@ -161,10 +161,10 @@ public class InFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
      *
      */
     private void updatePageState(ValueOrderModel requestResult) {
-        // For example, pageIndex 2 with pageCount 3 leaves hasMore true, while pageIndex 4 with
-        // pageCount 3 sets it false.
+        // For example, pageIndex 2 with pageCount 3 leaves hasMore true, while pageIndex 3 with
+        // pageCount 3 (the last page) sets it false.
         int pageCount = requestResult.data.pageInfo.pageCount;
-        hasMore  = requestResult.data.pageInfo.pageIndex <= pageCount;
+        hasMore  = requestResult.data.pageInfo.pageIndex < pageCount;
     }
 
     @Override
@@ -216,25 +216,32 @@ public class InFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
 
             @Override
             public void onSuccess( ValueOrderModel response) {
+                // The view may have been destroyed (a tab switch) while the request was out.
+                if (mSwipeLayout == null) return;
 
                 // A refresh replaces the list. A load-more appends to it.
                 if (loadMore == false) {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // hasMore is taken from this response's page info before its rows are appended.
                 updatePageState(response);
                 adapter.addData(response.data.listDetail);
                 adapter.setEnableLoadMore(true);
+                adapter.loadMoreComplete();
                 mSwipeLayout.setRefreshing(false);
             }
 
             @Override
             public void onError(String param) {
-                // Only a load-more has a footer to mark as failed. A failed refresh just stops the
-                // spinner.
-                if (loadMore == true)
+                if (mSwipeLayout == null) return;
+                // Only a load-more has a footer to mark as failed, and its page is asked for
+                // again on retry. A failed refresh just stops the spinner.
+                if (loadMore == true) {
                     adapter.loadMoreFail();
+                    pageIndex--;
+                }
                 mSwipeLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
             }

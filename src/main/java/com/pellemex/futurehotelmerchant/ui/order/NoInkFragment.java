@@ -160,10 +160,10 @@ public class NoInkFragment extends BaseFragment implements BaseQuickAdapter.OnIt
      *
      */
     private void updatePageState(ValueOrderModel requestResult) {
-        // For example, pageIndex 1 with pageCount 2 leaves hasMore true, while pageIndex 3 with
-        // pageCount 2 sets it false.
+        // For example, pageIndex 1 with pageCount 2 leaves hasMore true, while pageIndex 2 with
+        // pageCount 2 (the last page) sets it false.
         int pageCount = requestResult.data.pageInfo.pageCount;
-        hasMore  = requestResult.data.pageInfo.pageIndex <= pageCount;
+        hasMore  = requestResult.data.pageInfo.pageIndex < pageCount;
     }
 
     @Override
@@ -214,25 +214,32 @@ public class NoInkFragment extends BaseFragment implements BaseQuickAdapter.OnIt
 
             @Override
             public void onSuccess( ValueOrderModel response) {
+                // The view may have been destroyed (a tab switch) while the request was out.
+                if (mSwipeLayout == null) return;
 
                 // A refresh replaces all rows. A load-more appends to the existing ones.
                 if (loadMore == false) {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // hasMore is read from this response's page info before its rows are added.
                 updatePageState(response);
                 adapter.addData(response.data.listDetail);
                 adapter.setEnableLoadMore(true);
+                adapter.loadMoreComplete();
                 mSwipeLayout.setRefreshing(false);
             }
 
             @Override
             public void onError(String param) {
-                // Only a load-more shows a footer to mark as failed. A failed refresh just hides
-                // the spinner.
-                if (loadMore == true)
+                if (mSwipeLayout == null) return;
+                // Only a load-more shows a footer to mark as failed, and its page is asked for
+                // again on retry. A failed refresh just hides the spinner.
+                if (loadMore == true) {
                     adapter.loadMoreFail();
+                    pageIndex--;
+                }
                 mSwipeLayout.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
             }

@@ -291,10 +291,11 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Reads orders, which only loadOrderDetail's success callback fills in, so this needs the
-     * detail to have loaded first; otherwise orders is still null.
+     * Reads orders, which only loadOrderDetail's success callback fills in; before the detail
+     * has loaded there is nothing to show.
      */
     protected void showPriceDialog() {
+        if (orders == null) return;
         final Dialog dialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_bottom_detail, null);
         TextView dayPrise = (TextView) linearLayout.findViewById(R.id.txt_day_prise);

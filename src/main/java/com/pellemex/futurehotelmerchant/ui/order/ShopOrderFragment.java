@@ -143,9 +143,9 @@ public class ShopOrderFragment extends BaseFragment implements BaseQuickAdapter.
 
     private void updatePageState(ValueOrderModel response) {
         int totalPage = response.data.pageInfo.pageCount;
-        // For example, pageIndex 2 with pageCount 3 gives true, and pageIndex 4 with pageCount 3
-        // gives false.
-        mHasMore = response.data.pageInfo.pageIndex <= totalPage;
+        // For example, pageIndex 2 with pageCount 3 gives true, and pageIndex 3 with pageCount 3
+        // (the last page) gives false.
+        mHasMore = response.data.pageInfo.pageIndex < totalPage;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ShopOrderFragment extends BaseFragment implements BaseQuickAdapter.
             mAdapter.loadMoreEnd();
         } else {
             // The index moves forward before the request so that the following page is fetched. It
-            // stays advanced if that request fails.
+            // moves back if that request fails.
             mPageIndex++;
             loadOrders(true);
         }
@@ -190,19 +190,29 @@ public class ShopOrderFragment extends BaseFragment implements BaseQuickAdapter.
         OrderApi.fetchValueOrders(AppConstants.userId + "", "", "", pageInfo, new ResultCallback<ValueOrderModel>() {
             @Override
             public void onSuccess(ValueOrderModel result) {
+                // The view may have been destroyed (a tab switch) while the request was out.
+                if (mSwipeLayout == null) return;
                 // A refresh replaces the list, while a paging load appends to it.
-                if (!pagination) mAdapter.getData().clear();
+                if (!pagination) {
+                    mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 updatePageState(result);
                 mAdapter.addData(result.data.listDetail);
                 mAdapter.setEnableLoadMore(true);
+                mAdapter.loadMoreComplete();
                 mSwipeLayout.setRefreshing(false);
             }
 
             @Override
             public void onError(String message) {
-                // Only a paging request reports failure to the load-more footer. A refresh just
-                // stops the spinner.
-                if (pagination) mAdapter.loadMoreFail();
+                if (mSwipeLayout == null) return;
+                // Only a paging request reports failure to the load-more footer, and its page is
+                // asked for again on retry. A refresh just stops the spinner.
+                if (pagination) {
+                    mAdapter.loadMoreFail();
+                    mPageIndex--;
+                }
                 mSwipeLayout.setRefreshing(false);
                 mAdapter.setEnableLoadMore(true);
             }

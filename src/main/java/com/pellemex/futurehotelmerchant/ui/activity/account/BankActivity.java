@@ -79,6 +79,10 @@ public class BankActivity extends BaseActivity {
     }
 
     private void showVerifyDialog(final String verifyCode) {
+        // 再次点击确定时先关掉上一个验证码弹窗
+        if (verifyDialog != null) {
+            verifyDialog.dismiss();
+        }
         verifyDialog = new Dialog(this);
         final View verifyView = LayoutInflater.from(this).inflate(R.layout.item_dialog_verify_num, null);
         PayPwdEditText codeText = verifyView.findViewById(R.id.payPwdEditText);
@@ -86,19 +90,15 @@ public class BankActivity extends BaseActivity {
         codeText.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
             public void onTextFinish(String str) {
-                if (verifyCode.equals(str)) {
-                    verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.GONE);
-                    bindBank();
-                } else {
-                    verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.VISIBLE);
-                }
+                verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.GONE);
+                bindBank(str, verifyView);
             }
         });
         verifyDialog.setContentView(verifyView);
         verifyDialog.show();
     }
 
-    private void bindBank() {
+    private void bindBank(String verifyCode, final View verifyView) {
         final String number = card_number.getText().toString();
         BindingBankInfo bank = new BindingBankInfo();
         bank.setBinding_Household(card_person.getText().toString());
@@ -123,15 +123,16 @@ public class BankActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.VISIBLE);
                         showToast(message);
                     }
                 });
             }
         };
         if (AppConstants.roleId == 69) {
-            BindingApi.bindSubordinateBank(new Gson().toJson(bank), AppConstants.subordinateId, AppConstants.token, callback);
+            BindingApi.bindSubordinateBank(new Gson().toJson(bank), AppConstants.subordinateId, AppConstants.token, verifyCode, callback);
         } else {
-            BindingApi.bindPersonalBank(new Gson().toJson(bank), AppConstants.businessId, AppConstants.token, callback);
+            BindingApi.bindPersonalBank(new Gson().toJson(bank), AppConstants.businessId, AppConstants.token, verifyCode, callback);
         }
     }
 }

@@ -45,7 +45,7 @@ public class ReflectActivity extends LazyBaseFActivity {
     ImageView mImgMoneyMark;
     @BindView(R.id.txt_all_money_text)
     TextView txt_all_money_text;
-    private String balance;
+    private String balance = "";
     private Dialog payDialog;
     private int bankCardId;
     private String weChatAccount;
@@ -388,7 +388,7 @@ public class ReflectActivity extends LazyBaseFActivity {
         int length = string.length();
         for (int index = 0; index < string.length(); index++) {
             char c = string.charAt(index);
-            if (length < 3 && length >= 2) {
+            if (length <= 3) {
                 if (index == 1) {
                     sb.append('*');
                 } else {

@@ -70,6 +70,10 @@ public class WeixinActivity extends BaseActivity{
     }
 
     public void showVerifyDialog(final String verifyCode){
+        // 再次点击确定时先关掉上一个验证码弹窗
+        if (verifyDialog != null) {
+            verifyDialog.dismiss();
+        }
         verifyDialog = new Dialog(this);
         View verifyView = LayoutInflater.from(this).inflate(R.layout.item_dialog_verify_num, null);
         setupVerifyInput(verifyView, verifyCode);
@@ -85,91 +89,89 @@ public class WeixinActivity extends BaseActivity{
         mPwdEditTest.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
             public void onTextFinish(final String str) {
-                if (verifyCode.equals(str)){
-                    verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.GONE);
-                    switch (AppConstants.roleId) {
-                        case 8: {
-                            PersonalBusinessInfo personalBusinessInfo = new PersonalBusinessInfo();
-                            personalBusinessInfo.setBusiness_Id(AppConstants.businessId);
-                            personalBusinessInfo.setUser_Id(AppConstants.userId);
-                            personalBusinessInfo.setWeChat(weixinAccount);
+                verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.GONE);
+                switch (AppConstants.roleId) {
+                    case 8: {
+                        PersonalBusinessInfo personalBusinessInfo = new PersonalBusinessInfo();
+                        personalBusinessInfo.setBusiness_Id(AppConstants.businessId);
+                        personalBusinessInfo.setUser_Id(AppConstants.userId);
+                        personalBusinessInfo.setWeChat(weixinAccount);
 
-                            BindingApi.bindPersonal(
-                                    new Gson().toJson(personalBusinessInfo)
-                                    , 0, AppConstants.token, new RequestCallback() {
-                                @Override
-                                public void onSuccess(String response) {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            verifyDialog.dismiss();
-                                            showToast("绑定成功");
-                                            Intent intent = new Intent();
-                                            Bundle bundle = new Bundle();
-                                            bundle.putString("number", weixinAccount);
-                                            intent.putExtras(bundle);
-                                            WeixinActivity.this.setResult(12, intent);
-                                            WeixinActivity.this.finish();
-                                        }
-                                    });
-                                }
+                        BindingApi.bindPersonal(
+                                new Gson().toJson(personalBusinessInfo)
+                                , 0, AppConstants.token, str, new RequestCallback() {
+                            @Override
+                            public void onSuccess(String response) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        verifyDialog.dismiss();
+                                        showToast("绑定成功");
+                                        Intent intent = new Intent();
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("number", weixinAccount);
+                                        intent.putExtras(bundle);
+                                        WeixinActivity.this.setResult(12, intent);
+                                        WeixinActivity.this.finish();
+                                    }
+                                });
+                            }
 
-                                @Override
-                                public void onError(final String message) {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            showToast(message);
-                                        }
-                                    });
-                                }
-                            });
-                            break;
-                        }
-                        case 69: {
-                            SubordinateInfo subordinateInfo = new SubordinateInfo();
-                            subordinateInfo.setSubordinate_Id(AppConstants.subordinateId);
-                            subordinateInfo.setUser_Id(AppConstants.userId);
-
-                            subordinateInfo.setWeChat(weixinAccount);
-
-                            BindingApi.bindSubordinate(
-                                    new Gson().toJson(subordinateInfo)
-                                    , 0, AppConstants.token, new RequestCallback() {
-                                @Override
-                                public void onSuccess(String response) {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-
-                                            verifyDialog.dismiss();
-                                            showToast("绑定成功");
-                                            Intent intent = new Intent(WeixinActivity.this, AccountActivity.class);
-                                            Bundle bundle = new Bundle();
-                                            bundle.putString("number", weixinAccount);
-                                            intent.putExtras(bundle);
-                                            WeixinActivity.this.setResult(12, intent);
-                                            WeixinActivity.this.finish();
-                                        }
-                                    });
-                                }
-
-                                @Override
-                                public void onError(final String message) {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            showToast(message);
-                                        }
-                                    });
-                                }
-                            });
-
-                            break;
-                        }
+                            @Override
+                            public void onError(final String message) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.VISIBLE);
+                                        showToast(message);
+                                    }
+                                });
+                            }
+                        });
+                        break;
                     }
-                } else {
-                    verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.VISIBLE);
+                    case 69: {
+                        SubordinateInfo subordinateInfo = new SubordinateInfo();
+                        subordinateInfo.setSubordinate_Id(AppConstants.subordinateId);
+                        subordinateInfo.setUser_Id(AppConstants.userId);
+
+                        subordinateInfo.setWeChat(weixinAccount);
+
+                        BindingApi.bindSubordinate(
+                                new Gson().toJson(subordinateInfo)
+                                , 0, AppConstants.token, str, new RequestCallback() {
+                            @Override
+                            public void onSuccess(String response) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+
+                                        verifyDialog.dismiss();
+                                        showToast("绑定成功");
+                                        Intent intent = new Intent(WeixinActivity.this, AccountActivity.class);
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("number", weixinAccount);
+                                        intent.putExtras(bundle);
+                                        WeixinActivity.this.setResult(12, intent);
+                                        WeixinActivity.this.finish();
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onError(final String message) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.VISIBLE);
+                                        showToast(message);
+                                    }
+                                });
+                            }
+                        });
+
+                        break;
+                    }
                 }
             }
         });

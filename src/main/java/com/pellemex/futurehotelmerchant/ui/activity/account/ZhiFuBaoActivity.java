@@ -63,7 +63,13 @@ public class ZhiFuBaoActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String result) {
+                        public void onError(final String result) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showToast(result);
+                                }
+                            });
                         }
                     });
 
@@ -73,6 +79,10 @@ public class ZhiFuBaoActivity extends BaseActivity {
     }
 
     public void showVerifyDialog(String result) {
+        // 再次点击确定时先关掉上一个验证码弹窗
+        if (verifyDialog != null) {
+            verifyDialog.dismiss();
+        }
         verifyDialog = new Dialog(this);
         View verifyView = LayoutInflater.from(this).inflate(R.layout.item_dialog_verify_num, null);
         setupPayPwdView(verifyView, result);
@@ -81,87 +91,85 @@ public class ZhiFuBaoActivity extends BaseActivity {
         verifyDialog.show();
     }
 
-    private void setupPayPwdView(View verifyView, final String result) {
+    private void setupPayPwdView(final View verifyView, final String result) {
         final PayPwdEditText pwdText = verifyView.findViewById(R.id.payPwdEditText);
         pwdText.initStyle(R.drawable.edit_num_bg_red, 6, 0.33f, R.color.nav_text_color, R.color.nav_text_color, 20);
         pwdText.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
             public void onTextFinish(String text) {
-                if (result.equals(text)) {
-                    switch (AppConstants.roleId) {    // 8-商家  69-员工
-                        case 8:
-                            PersonalBusinessInfo info = new PersonalBusinessInfo();
-                            info.setBusiness_Id(AppConstants.businessId);
-                            info.setUser_Id(AppConstants.userId);
-                            info.setAlipay(alipayAccount);
-                            BindingApi.bindPersonal(new Gson().toJson(info), 1, AppConstants.token, new RequestCallback() {
-                                @Override
-                                public void onSuccess(String result) {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            verifyDialog.dismiss();
-                                            showToast("绑定成功");
-                                            Intent zhifubaoIntent = new Intent();//数据
-                                            Bundle zhifubaodata = new Bundle();
-                                            zhifubaodata.putString("number", alipayAccount);
-                                            zhifubaoIntent.putExtras(zhifubaodata);
-                                            setResult(13, zhifubaoIntent);
-                                            finish();
-                                        }
-                                    });
-                                }
+                switch (AppConstants.roleId) {    // 8-商家  69-员工
+                    case 8:
+                        PersonalBusinessInfo info = new PersonalBusinessInfo();
+                        info.setBusiness_Id(AppConstants.businessId);
+                        info.setUser_Id(AppConstants.userId);
+                        info.setAlipay(alipayAccount);
+                        BindingApi.bindPersonal(new Gson().toJson(info), 1, AppConstants.token, text, new RequestCallback() {
+                            @Override
+                            public void onSuccess(String result) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        verifyDialog.dismiss();
+                                        showToast("绑定成功");
+                                        Intent zhifubaoIntent = new Intent();//数据
+                                        Bundle zhifubaodata = new Bundle();
+                                        zhifubaodata.putString("number", alipayAccount);
+                                        zhifubaoIntent.putExtras(zhifubaodata);
+                                        setResult(13, zhifubaoIntent);
+                                        finish();
+                                    }
+                                });
+                            }
 
-                                @Override
-                                public void onError(final String result) {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            showToast(result);
-                                        }
-                                    });
-                                }
-                            });
-                            break;
-                        case 69:
-                            SubordinateInfo staffInfo = new SubordinateInfo();
-                            staffInfo.setSubordinate_Id(AppConstants.subordinateId);
-                            staffInfo.setUser_Id(AppConstants.userId);
-                            staffInfo.setAlipay(alipayAccount);
-                            BindingApi.bindSubordinate(new Gson().toJson(staffInfo), 1, AppConstants.token, new RequestCallback() {
-                                @Override
-                                public void onSuccess(String result) {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            verifyDialog.dismiss();
-                                            showToast("绑定成功");
-                                            Intent zhifubaoIntent = new Intent();//数据
-                                            Bundle zhifubaodata = new Bundle();
-                                            zhifubaodata.putString("number", alipayAccount);
-                                            zhifubaoIntent.putExtras(zhifubaodata);
-                                            setResult(13, zhifubaoIntent);
-                                            finish();
-                                        }
-                                    });
-                                }
+                            @Override
+                            public void onError(final String result) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.VISIBLE);
+                                        showToast(result);
+                                    }
+                                });
+                            }
+                        });
+                        break;
+                    case 69:
+                        SubordinateInfo staffInfo = new SubordinateInfo();
+                        staffInfo.setSubordinate_Id(AppConstants.subordinateId);
+                        staffInfo.setUser_Id(AppConstants.userId);
+                        staffInfo.setAlipay(alipayAccount);
+                        BindingApi.bindSubordinate(new Gson().toJson(staffInfo), 1, AppConstants.token, text, new RequestCallback() {
+                            @Override
+                            public void onSuccess(String result) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        verifyDialog.dismiss();
+                                        showToast("绑定成功");
+                                        Intent zhifubaoIntent = new Intent();//数据
+                                        Bundle zhifubaodata = new Bundle();
+                                        zhifubaodata.putString("number", alipayAccount);
+                                        zhifubaoIntent.putExtras(zhifubaodata);
+                                        setResult(13, zhifubaoIntent);
+                                        finish();
+                                    }
+                                });
+                            }
 
-                                @Override
-                                public void onError(final String result) {
-                                    handler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            showToast(result);
-                                        }
-                                    });
-                                }
-                            });
-                            break;
-                    }
-
-                } else {
-                    verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.VISIBLE);
+                            @Override
+                            public void onError(final String result) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.VISIBLE);
+                                        showToast(result);
+                                    }
+                                });
+                            }
+                        });
+                        break;
                 }
+
             }
         });
     }

@@ -344,10 +344,10 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                         setupSubTypeSpinner(AppConstants.standardSubTypes, 0);
                         break;
                     // hotelType is not set here. It is assigned when the second spinner reports a
-                    // selection.
+                    // selection, which starts at the loaded special type (90 to 92) or else at 0.
                     case 2:
                         typeCategory = 1;
-                        setupSubTypeSpinner(AppConstants.specialSubTypes, 0);
+                        setupSubTypeSpinner(AppConstants.specialSubTypes, hotelType > 89 && hotelType <= 92 ? hotelType - 89 : 0);
                         break;
                 }
             }

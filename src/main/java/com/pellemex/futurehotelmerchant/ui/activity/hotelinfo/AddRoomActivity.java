@@ -126,6 +126,7 @@ public class AddRoomActivity extends BaseActivity {
                     load_data.setVisibility(View.VISIBLE);
                     if (firstin == false) {
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     adapter.addData(response.data);
                 }
@@ -153,6 +154,7 @@ public class AddRoomActivity extends BaseActivity {
         // again inside loadRooms(false).
         if (resultCode == 2) { // 重新加载房间列表
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadRooms(false);
         }
     }

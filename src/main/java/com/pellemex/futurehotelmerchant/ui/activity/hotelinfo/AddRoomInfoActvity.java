@@ -774,6 +774,9 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                 // an empty "str". A newly picked picture gets an empty "url" and its encoded image
                 // in "str". When there are neither additions nor removals, one null entry is sent
                 // in place of an empty list.
+                // Entries added below are taken back if the request fails, so a retry does not
+                // send them twice.
+                final int removalCount = pictureParams.size();
                 if (picturePaths.size() != 0 || pictureParams.size() != 0) {
                     for (int i = 0; i < picturePaths.size(); i++) {
                         Map<String, String> paramPicture = new HashMap<>();
@@ -797,6 +800,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     @Override
                     public void onError(String msg) {
                         showToast(msg);
+                        pictureParams.subList(removalCount, pictureParams.size()).clear();
                         dismissLoadingDialog();
                     }
                 });
@@ -846,10 +850,10 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                 roomInfo.setHotel_Id(AppConstants.hotelId);
                 roomInfo.setRoom_Type(roomType);
 
-                // Both counts are parsed every time, so each field must hold an integer. A value
-                // of 0 or less skips that request. Putaway sends is_Drop_Off 0 and sold-out sends
-                // 1, and both requests can go out from one tap using the same roomInfo.
-                if (Integer.parseInt(putawayCount) > 0) {
+                // A blank count counts as 0. A value of 0 or less skips that request. Putaway sends
+                // is_Drop_Off 0 and sold-out sends 1, and both requests can go out from one tap
+                // using the same roomInfo.
+                if (!TextUtils.isEmpty(putawayCount) && Integer.parseInt(putawayCount) > 0) {
                     //上架房间数量
                     roomInfo.setIs_Drop_Off(0);
                     selectedCount = putawayCount;
@@ -870,7 +874,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                         }
                     });
                 }
-                if (Integer.parseInt(soldOutCount) > 0) {
+                if (!TextUtils.isEmpty(soldOutCount) && Integer.parseInt(soldOutCount) > 0) {
                     //下架房间数量
                     roomInfo.setIs_Drop_Off(1);
                     selectedCount = soldOutCount;
@@ -1068,12 +1072,20 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
 
         // This runs after the switch, so results from the preview screen are handled here. Result
         // code 11 from request 10 returns the remaining list under "img_list" and the removed
-        // items under "delete_list". Each removed item becomes a "url"-only entry in
+        // items under "delete_list". Each removed server picture becomes a "url"-only entry in
         // pictureParams, and the grid list is then replaced wholesale with what remains.
         if (requestCode == 10 && resultCode == 11) {
             ArrayList<String> delete_list = data.getStringArrayListExtra("img_list");
             deletedPictures = data.getStringArrayListExtra("delete_list");
             for (int i = 0; i < deletedPictures.size(); i++) {
+                // A newly picked picture (the last picturePaths.size() entries of pictureList) is
+                // only dropped from the upload; the server never had it.
+                int picked = pictureList.indexOf(deletedPictures.get(i)) - (pictureList.size() - picturePaths.size());
+                if (picked >= 0) {
+                    picturePaths.remove(picked);
+                    pictureList.remove(deletedPictures.get(i));
+                    continue;
+                }
                 Map<String, String> paramPicture = new HashMap<>();
                 paramPicture.put("url", deletedPictures.get(i));
                 paramPicture.put("str", "");

@@ -109,7 +109,7 @@ public class RoomDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                showToast(msg);
             }
         });
 

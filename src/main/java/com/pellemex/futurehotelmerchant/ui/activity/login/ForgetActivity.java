@@ -131,22 +131,18 @@ public class ForgetActivity extends BaseActivity {
 
     private void resetPassword() {
         if (PhoneValidator.getInstance().isPhoneNumber(phoneNumber)) {
-            if (inputCode.equals(AppConstants.verifyCode)) {
-                UserApi.fetchPageResponse(phoneNumber, newPassword, AppConstants.token, new ModelCallback<ResponDataModel>() {
-                    @Override
-                    public void onSuccess(ResponDataModel data) {
-                        jumpTo(LoginActivity.class);
-                    }
+            UserApi.fetchPageResponse(phoneNumber, newPassword, AppConstants.token, inputCode, new ModelCallback<ResponDataModel>() {
+                @Override
+                public void onSuccess(ResponDataModel data) {
+                    jumpTo(LoginActivity.class);
+                }
 
-                    @Override
-                    public void onError(final String msg) {
-                        showToast(msg);
-                    }
-                });
+                @Override
+                public void onError(final String msg) {
+                    showToast(msg);
+                }
+            });
 
-            } else {
-                showToast("验证码不正确，请仔细查看短信");
-            }
         } else {
             showToast("手机号码输入有误");
         }

@@ -18,7 +18,6 @@ import com.pellemex.futurehotelmerchant.http.ModelCallback;
 import com.pellemex.futurehotelmerchant.model.UserModel;
 import com.pellemex.futurehotelmerchant.ui.activity.BaseActivity;
 import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
-import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 import com.pellemex.futurehotelmerchant.util.validate.PhoneValidator;
 
 public class RegisterActivity extends BaseActivity {
@@ -82,37 +81,38 @@ public class RegisterActivity extends BaseActivity {
     private void submitRegister() {
         if(registerPhone.length() > 0 && verificationCode.length() > 0 && confirmPassword.length() > 0 && password.length() > 0) {
             if(confirmPassword.equals(password)) {
-                if(verificationCode.equals(AppConstants.verifyCode)){
-                    UserInfo userInfo = new UserInfo();
-                    userInfo.setUser_Pwd(confirmPassword);
-                    userInfo.setPhone_Number(registerPhone);
-                    VerifyApi.regNewUser(new Gson().toJson(userInfo), new ModelCallback<UserModel>() {
-                        @Override
-                        public void onSuccess(UserModel model) {
-                            UserApi.reLogin(registerPhone, confirmPassword, new ResultCallback() {
-                                @Override
-                                public void onSuccess(String result) {
-                                    Bundle extras = new Bundle();
-                                    extras.putInt("hasInfo",1);
-                                    jumpTo(RegisterInfoActivity.class,extras);
-                                    finish();
-                                }
+                UserInfo userInfo = new UserInfo();
+                userInfo.setUser_Pwd(confirmPassword);
+                userInfo.setPhone_Number(registerPhone);
+                VerifyApi.regNewUser(new Gson().toJson(userInfo), verificationCode, new ModelCallback<UserModel>() {
+                    @Override
+                    public void onSuccess(UserModel model) {
+                        UserApi.reLogin(registerPhone, confirmPassword, new ResultCallback() {
+                            @Override
+                            public void onSuccess(String result) {
+                                Bundle extras = new Bundle();
+                                extras.putInt("hasInfo",1);
+                                jumpTo(RegisterInfoActivity.class,extras);
+                                finish();
+                            }
 
-                                @Override
-                                public void onError(String message) {
+                            @Override
+                            public void onError(final String message) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showToast(message);
+                                    }
+                                });
+                            }
+                        });
+                    }
 
-                                }
-                            });
-                        }
-
-                        @Override
-                        public void onError(String error) {
-
-                        }
-                    });
-                }else{
-                    showToast("验证码有误，请重新获取");
-                }
+                    @Override
+                    public void onError(String error) {
+                        showToast(error);
+                    }
+                });
             } else {
                 showToast("两次密码不一致");
             }
@@ -153,7 +153,10 @@ public class RegisterActivity extends BaseActivity {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    //初始化倒计时类
+                                    //初始化倒计时类，先停掉上一次的倒计时
+                                    if (countDownTimer != null) {
+                                        countDownTimer.cancel();
+                                    }
                                     countDownTimer = new CountDownTimer(120000, 1000) {
                                         @Override
                                         public void onTick(long millisUntilFinished) {

@@ -248,7 +248,7 @@ public class RegisterInfoActivity extends CameraBaseActvity {
                 return false;
             }
         }
-        if(hasInfo == 1){
+        if(cardUploaded == 0){
             // 需要上传身份证正反面的话
             if(TextUtils.isEmpty(idCardFrontPath)){
                 showToast("请上传身份证正面");

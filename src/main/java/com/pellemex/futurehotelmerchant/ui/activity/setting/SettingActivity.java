@@ -73,6 +73,10 @@ public class SettingActivity extends BaseActivity {
 					@Override protected UpdateAppBean parseJson(String json) {
 						UpdateAppBean update = new UpdateAppBean();
 						String[] strings = json.split(",");
+						if (strings.length < 5) {
+							// 不是版本信息（如错误内容），不提示更新
+							return null;
+						}
 						String latestVersionCode = strings[0];
 						String latestVersionName = strings[1];
 						String mandatory = strings[2];// 0 代表可以更新  ，1是强制更新

@@ -196,6 +196,9 @@ public class WelcomePageActivity extends AppCompatActivity {
 						bundle.putInt("role_id", role_id);
 						navigateTo(MainActivity.class, bundle);
 						finish();
+					} else {
+						navigateTo(LoginActivity.class);
+						finish();
 					}
 
 				}else if(info.code==428){
@@ -213,6 +216,7 @@ public class WelcomePageActivity extends AppCompatActivity {
 						bundle.putString("cardNum", card);
 						navigateTo(RegisterInfoActivity.class,bundle);
 					}
+					finish();
 				}
 			}
 
@@ -325,6 +329,7 @@ public class WelcomePageActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(jumpRunnable);
 		unbinder.unbind();
 	}
 }

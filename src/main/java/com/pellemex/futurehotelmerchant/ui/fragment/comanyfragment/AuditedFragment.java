@@ -75,6 +75,7 @@ public class AuditedFragment extends BaseFragment implements BaseQuickAdapter.On
         if (isVisibleToUser){
             if (hotelAdapter!=null){
                 hotelAdapter.getData().clear();
+                hotelAdapter.notifyDataSetChanged();
             }
             loadData();
 
@@ -85,19 +86,22 @@ public class AuditedFragment extends BaseFragment implements BaseQuickAdapter.On
         SubordinateApi.getSubordinates(AppConstants.enterpriseId,"1",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
+                // The reply can come after the fragment has left its activity.
+                if (getActivity() == null) return;
                 // Adapter changes are posted to the UI thread; addData appends to whatever the
                 // list holds at that moment.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        hotelAdapter.addData(model.data);
+                        // Before the view is created there is no list to fill yet.
+                        if (hotelAdapter != null) hotelAdapter.addData(model.data);
                     }
                 });
             }
 
             @Override
             public void onError(String message) {
-                showToast(message);
+                ToastUtils.showShort(message);
             }
         });
     }
@@ -136,6 +140,8 @@ public class AuditedFragment extends BaseFragment implements BaseQuickAdapter.On
         SubordinateApi.getSubordinates(AppConstants.enterpriseId,"1",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
+                // The reply can come after the fragment has left its activity.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -143,6 +149,7 @@ public class AuditedFragment extends BaseFragment implements BaseQuickAdapter.On
                         // to it.
                         if (!loadMore) {
                             hotelAdapter.getData().clear();
+                            hotelAdapter.notifyDataSetChanged();
                         }
                         hotelAdapter.addData(model.data);
                         // Success re-enables load-more and ends the refresh spinner.
@@ -155,6 +162,14 @@ public class AuditedFragment extends BaseFragment implements BaseQuickAdapter.On
             @Override
             public void onError(String message) {
                 ToastUtils.showShort(message);
+                // A failed refresh also ends the spinner.
+                final SwipeRefreshLayout refresh = swipeRefreshLayout;
+                if (refresh != null) refresh.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        refresh.setRefreshing(false);
+                    }
+                });
             }
         });
     }

@@ -157,10 +157,13 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
         SubordinateApi.getSubordinates(AppConstants.enterpriseId,"",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
+                // The reply can come after the fragment has left its activity.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        hotelAdapter.addData(model.data);
+                        // Before the view is created there is no list to fill yet.
+                        if (hotelAdapter != null) hotelAdapter.addData(model.data);
                     }
                 });
             }
@@ -198,6 +201,7 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
         if (isVisibleToUser) {
             if (hotelAdapter != null) {
                 hotelAdapter.getData().clear();
+                hotelAdapter.notifyDataSetChanged();
             }
             loadData();
         }
@@ -219,6 +223,8 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
         SubordinateApi.getSubordinates(AppConstants.enterpriseId,"",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
+                // The reply can come after the fragment has left its activity.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -226,6 +232,7 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
                         // re-enables load-more and ends the refresh spinner.
                         if (!loadMore) {
                             hotelAdapter.getData().clear();
+                            hotelAdapter.notifyDataSetChanged();
                         }
                         hotelAdapter.addData(model.data);
                         hotelAdapter.setEnableLoadMore(true);
@@ -238,6 +245,14 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
             @Override
             public void onError(String message) {
                 ToastUtils.showShort(message);
+                // A failed refresh also ends the spinner.
+                final SwipeRefreshLayout refresh = swipeRefreshLayout;
+                if (refresh != null) refresh.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        refresh.setRefreshing(false);
+                    }
+                });
             }
         });
     }
