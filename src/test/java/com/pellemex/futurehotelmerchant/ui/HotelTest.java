@@ -3,6 +3,7 @@ package com.pellemex.futurehotelmerchant.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -189,6 +191,8 @@ public class HotelTest {
         assertEquals("5", text(detail, R.id.grade));
         assertEquals("北京市东城区长安街1号", text(detail, R.id.hotel_address));
         assertTrue(text(detail, R.id.renovation_time).startsWith("装修时间：201"));
+        // with a screen reader on, a spinner reports the selection the screen makes itself
+        shadowOf((AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
         click(detail, R.id.hotel_info_editor);
         final AddHotelActivity edit = next(detail, AddHotelActivity.class);
         waitFor(new Callable<Boolean>() {

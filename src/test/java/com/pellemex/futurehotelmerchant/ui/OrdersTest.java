@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,10 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static com.pellemex.futurehotelmerchant.TestSupport.book;
 import static com.pellemex.futurehotelmerchant.TestSupport.click;
@@ -126,15 +130,41 @@ public class OrdersTest {
         assertTrue(detail.getIntExtra("orderId", 0) >= ids[0] && detail.getIntExtra("orderId", 0) <= ids[10]);
     }
 
+    /** Waits until the tab's first load is out: its spinner shows. */
+    private static void loading(final MyOrderActivity screen, final Class<? extends Fragment> kind) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (kind.isInstance(f) && f.getView() != null) {
+                        return ((SwipeRefreshLayout) f.getView().findViewById(R.id.swipeLayout)).isRefreshing();
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
     @Test
-    public void leavingBeforeTheListsArriveDropsTheirAnswers() throws Exception {
+    public void aTabLeftBeforeItsListArrivesDropsTheAnswer() throws Exception {
         merchantWithRoom("13400000005");
-        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class).setup();
-        // the first loads go out, then the screen closes before they are answered
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.pause().stop().destroy();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        // what the main thread cannot hand on (a device would stop the app) is kept here
+        final List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+            ViewPager pages = screen.findViewById(R.id.vp);
+            // 全部 is loading when the user jumps to 已完成, and back before that one has loaded
+            loading(screen, ShopOrderFragment.class);
+            pages.setCurrentItem(2, false);
+            loading(screen, InFragment.class);
+            pages.setCurrentItem(0, false);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
