@@ -35,6 +35,7 @@ public class ForgetActivity extends BaseActivity {
     private String phoneNumber;
     private String inputCode;
     private String newPassword;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -44,6 +45,15 @@ public class ForgetActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        //释放倒计时资源
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void forget_Btn(View view) {
@@ -65,7 +75,11 @@ public class ForgetActivity extends BaseActivity {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    CountDownTimer countDownTimer = new CountDownTimer(
+                                    // 先停掉上一次的倒计时
+                                    if (countDownTimer != null) {
+                                        countDownTimer.cancel();
+                                    }
+                                    countDownTimer = new CountDownTimer(
                                             120000, 1000) {
 
                                         @Override
