@@ -40,8 +40,6 @@ public class BindingApi {
         // FormBody.Builder.add rejects a null value by throwing on the calling thread before
         // anything is sent. So personal and token must be non-null.
         formBuilder.add("personal", personal);
-        // Form values are strings, so the int is sent in decimal form; for example, type 3 is sent
-        // as "3".
         formBuilder.add("type", "" + type);
         formBuilder.add("token", token);
         formBuilder.add("verifyCode", verifyCode);
@@ -59,11 +57,8 @@ public class BindingApi {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    // string() reads the whole body and closes it, so it can be called only once
-                    // per response.
                     String json = response.body().string();
-                    Gson serializer = new Gson();
-                    ResponseResult result = serializer.fromJson(json, ResponseResult.class);
+                    ResponseResult result = new Gson().fromJson(json, ResponseResult.class);
                     // Only the code field inside the JSON decides success. The HTTP status is not
                     // checked, so a non-2xx reply with a parseable body still reaches this branch.
                     if (result.getCode() != 200) {
@@ -110,8 +105,7 @@ public class BindingApi {
             public void onResponse(Call call, Response response) {
                 try {
                     String json = response.body().string();
-                    Gson serializer = new Gson();
-                    ResponseResult result = serializer.fromJson(json, ResponseResult.class);
+                    ResponseResult result = new Gson().fromJson(json, ResponseResult.class);
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
                     } else {
@@ -154,8 +148,7 @@ public class BindingApi {
             public void onResponse(Call call, Response response) {
                 try {
                     String json = response.body().string();
-                    Gson serializer = new Gson();
-                    ResponseResult result = serializer.fromJson(json, ResponseResult.class);
+                    ResponseResult result = new Gson().fromJson(json, ResponseResult.class);
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
                     } else {
@@ -197,8 +190,7 @@ public class BindingApi {
             public void onResponse(Call call, Response response) {
                 try {
                     String json = response.body().string();
-                    Gson serializer = new Gson();
-                    ResponseResult result = serializer.fromJson(json, ResponseResult.class);
+                    ResponseResult result = new Gson().fromJson(json, ResponseResult.class);
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
                     } else {
@@ -242,8 +234,7 @@ public class BindingApi {
             public void onResponse(Call call, Response response) {
                 try {
                     String json = response.body().string();
-                    Gson serializer = new Gson();
-                    ResponseResult result = serializer.fromJson(json, ResponseResult.class);
+                    ResponseResult result = new Gson().fromJson(json, ResponseResult.class);
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
                     } else {
@@ -287,8 +278,7 @@ public class BindingApi {
             public void onResponse(Call call, Response response) {
                 try {
                     String json = response.body().string();
-                    Gson serializer = new Gson();
-                    ResponseResult result = serializer.fromJson(json, ResponseResult.class);
+                    ResponseResult result = new Gson().fromJson(json, ResponseResult.class);
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
                     } else {

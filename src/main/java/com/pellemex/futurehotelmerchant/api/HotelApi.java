@@ -33,17 +33,17 @@ import okhttp3.Response;
 
 public class HotelApi {
     /**
-     * 获取酒店信息
+     * 添加酒店信息
      *
-     * @param user_Id
-     * @param phone_Number
-     * @param hotel_Code
-     * @param province
+     * @param hotel
+     * @param picture
      * @param city
+     * @param district
+     * @param token
      * @param callback
      */
-    public static void fetchHotelInfo(String user_Id, String phone_Number, String hotel_Code, String province, String city, final ModelCallback<HotelInfoModel> callback) {
-        ApiClient.getApiService().addHotelInfo(user_Id, phone_Number, hotel_Code, province, city)
+    public static void addHotelInfo(String hotel, String picture, String city, String district, String token, final ModelCallback<HotelInfoModel> callback) {
+        ApiClient.getApiService().addHotelInfo(hotel, picture, city, district, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<HotelInfoModel>() {
@@ -61,12 +61,12 @@ public class HotelApi {
 
 
     /**
-     * 获取酒店房间详情
+     * 添加房间信息
      *
      * @param callback
      */
-    public static void fetchHotelRoomInfo(String phone, int hotelId, String providerName, String number, final ModelCallback<HotelRoomInfoModel> callback) {
-        ApiClient.getApiService().addRoomInfo(phone, hotelId, providerName, number)
+    public static void addRoomInfo(String room, int roomCount, String token, String pictures, final ModelCallback<HotelRoomInfoModel> callback) {
+        ApiClient.getApiService().addRoomInfo(room, roomCount, token, pictures)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<HotelRoomInfoModel>() {
@@ -83,14 +83,14 @@ public class HotelApi {
     }
 
     /**
-     * 根据酒店id获取酒店响应数据
+     * 更新房间信息及图片
      *
-     * @param hotelId
-     * @param code
+     * @param count
+     * @param pictures
      * @param callback
      */
-    public static void fetchResponData(String userId, int hotelId, String token, String code, final ModelCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().updateRoomInfoWithPictures(userId, hotelId, code, token)
+    public static void updateRoomInfoWithPictures(String room, int count, String token, String pictures, final ModelCallback<ResponDataModel> callback) {
+        ApiClient.getApiService().updateRoomInfoWithPictures(room, count, pictures, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
@@ -109,12 +109,12 @@ public class HotelApi {
     /**
      * 获取酒店信息
      *
-     * @param hotelId
-     * @param code
+     * @param userId
+     * @param token
      * @param callback
      */
-    public static void fetchHotel(int hotelId, String code, final ModelCallback<HotelModel> callback) {
-        ApiClient.getApiService().getHotelByUserId(hotelId, code)
+    public static void fetchHotel(int userId, String token, final ModelCallback<HotelModel> callback) {
+        ApiClient.getApiService().getHotelByUserId(userId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<HotelModel>() {
@@ -134,10 +134,10 @@ public class HotelApi {
      * 获取房间信息
      *
      * @param hotelId
-     * @param hotelCode
+     * @param token
      */
-    public static void fetchRoomInfo(int hotelId, String hotelCode, final ResultCallback<RoomInfoModel> callback) {
-        ApiClient.getApiService().getRoomsByHotelId(hotelId, hotelCode)
+    public static void fetchRoomInfo(int hotelId, String token, final ResultCallback<RoomInfoModel> callback) {
+        ApiClient.getApiService().getRoomsByHotelId(hotelId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<RoomInfoModel>() {
@@ -157,10 +157,10 @@ public class HotelApi {
      * 获取房间详情信息
      *
      * @param roomId
-     * @param hotelCode
+     * @param token
      */
-    public static void fetchRoomDetailInfo(int roomId, String hotelCode, final ResultCallback<RoomDetailInfoModel> callback) {
-        ApiClient.getApiService().getRoomDetailById(roomId, hotelCode)
+    public static void fetchRoomDetailInfo(int roomId, String token, final ResultCallback<RoomDetailInfoModel> callback) {
+        ApiClient.getApiService().getRoomDetailById(roomId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<RoomDetailInfoModel>() {
@@ -180,11 +180,11 @@ public class HotelApi {
      * 获取订单详情
      *
      * @param orderId
-     * @param shopCode
+     * @param token
      * @param callback
      */
-    public static void fetchOrderDetail(int orderId, String shopCode, final ResultCallback<OrderDetailModel> callback) {
-        ApiClient.getApiService().getOrderDetailById(orderId, shopCode)
+    public static void fetchOrderDetail(int orderId, String token, final ResultCallback<OrderDetailModel> callback) {
+        ApiClient.getApiService().getOrderDetailById(orderId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<OrderDetailModel>() {
@@ -201,14 +201,14 @@ public class HotelApi {
     }
 
     /**
-     * 根据id获取响应数据
+     * 更新订单状态
      *
-     * @param hotelId    酒店ID
-     * @param twoLevelId 二级标题ID
-     * @param hotelCode  酒店编码
+     * @param orderId 订单ID
+     * @param state   订单状态
+     * @param token
      */
-    public static void fetchResponDataByIds(int hotelId, int twoLevelId, String hotelCode, final ResultCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().updateOrderState(hotelId, twoLevelId, hotelCode)
+    public static void updateOrderState(int orderId, int state, String token, final ResultCallback<ResponDataModel> callback) {
+        ApiClient.getApiService().updateOrderState(orderId, state, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
@@ -227,13 +227,13 @@ public class HotelApi {
     /**
      * 获取房间详情
      *
-     * @param batchId
-     * @param page
-     * @param hotelCode
+     * @param hotelId
+     * @param sameType
+     * @param token
      * @param callback
      */
-    public static void fetchRoomDetail(int batchId, int page, String hotelCode, final ResultCallback<RoomDetailModel> callback) {
-        ApiClient.getApiService().getRoomDetailsByHotel(batchId, page, hotelCode)
+    public static void fetchRoomDetail(int hotelId, int sameType, String token, final ResultCallback<RoomDetailModel> callback) {
+        ApiClient.getApiService().getRoomDetailsByHotel(hotelId, sameType, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<RoomDetailModel>() {
@@ -250,15 +250,15 @@ public class HotelApi {
     }
 
     /**
-     * 根据类型获取响应数据
+     * 删除房间
      *
-     * @param type
-     * @param twoLevelId
-     * @param hotelCode
+     * @param room
+     * @param count
+     * @param token
      * @param callback
      */
-    public static void fetchResponDataByType(String type, int twoLevelId, String hotelCode, final ResultCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().dropRoom(type, twoLevelId, hotelCode)
+    public static void dropRoom(String room, int count, String token, final ResultCallback<ResponDataModel> callback) {
+        ApiClient.getApiService().dropRoom(room, count, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
@@ -275,17 +275,17 @@ public class HotelApi {
     }
 
     /**
-     * 提交酒店信息
+     * 更新酒店信息
      *
-     * @param user_Id
-     * @param phone_Number
-     * @param hotel_Code
-     * @param province
+     * @param hotel
+     * @param picture
      * @param city
+     * @param district
+     * @param token
      * @param callback
      */
-    public static void submitHotelInfo(String user_Id, String phone_Number, String hotel_Code, String province, String city, final ModelCallback<HotelInfoModel> callback) {
-        ApiClient.getApiService().updateHotelInfo(user_Id, phone_Number, hotel_Code, province, city)
+    public static void updateHotelInfo(String hotel, String picture, String city, String district, String token, final ModelCallback<HotelInfoModel> callback) {
+        ApiClient.getApiService().updateHotelInfo(hotel, picture, city, district, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<HotelInfoModel>() {
@@ -302,15 +302,15 @@ public class HotelApi {
     }
 
     /**
-     * 根据类型更新响应数据
+     * 更新房间数量
      *
-     * @param type
-     * @param twoLevelId
-     * @param hotelCode
+     * @param room
+     * @param count
+     * @param token
      * @param callback
      */
-    public static void updateResponDataByType(String type, int twoLevelId, String hotelCode, final ResultCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().updateRoomCount(type, twoLevelId, hotelCode)
+    public static void updateRoomCount(String room, int count, String token, final ResultCallback<ResponDataModel> callback) {
+        ApiClient.getApiService().updateRoomCount(room, count, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
@@ -334,8 +334,7 @@ public class HotelApi {
      * @param callback
      */
     public static void fetchElementsByType(String elementCode, String token, final com.pellemex.futurehotelmerchant.util.callback.ResultCallback callback) {
-        OkHttpClient.Builder okHttpClientBuider = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = okHttpClientBuider.build();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build();
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("type", elementCode);
         formBody.add("token", token);
@@ -353,10 +352,8 @@ public class HotelApi {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    call.isCanceled();
                     String result = response.body().string();
-                    Gson jsonSerializer = new Gson();
-                    ResponseResult responseResult = jsonSerializer.fromJson(result, ResponseResult.class);
+                    ResponseResult responseResult = new Gson().fromJson(result, ResponseResult.class);
                     switch (responseResult.getCode()) {
                         case 200:
                             callback.onSuccess(responseResult.getData().toString());

@@ -19,15 +19,15 @@ import io.reactivex.schedulers.Schedulers;
 public class OrderApi {
 
     /**
-     * 获取价格区间的订单
+     * 获取订单列表（分页）
      *
      * @param minPrice
-     * @param maxPrice
+     * @param pageInfo   分页信息
      * @param orderState 订单状态
      */
-    public static void fetchValueOrders(String userId, String orderState, String minPrice, String maxPrice, final ResultCallback<ValueOrderModel> callback) {
+    public static void fetchValueOrders(String userId, String orderState, String minPrice, String pageInfo, final ResultCallback<ValueOrderModel> callback) {
         RetrofitClient.getApiService()
-                .getValueOrders(AppConstants.token, userId, orderState, minPrice, maxPrice)
+                .getValueOrders(AppConstants.token, userId, orderState, minPrice, pageInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultConsumer<ValueOrderModel>() {

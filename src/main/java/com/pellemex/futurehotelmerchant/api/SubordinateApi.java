@@ -30,7 +30,6 @@ public class SubordinateApi {
         formBuilder.add("user_Id",  "" + user_Id);
         formBuilder.add("verify_id", ""+ verify_id);
 
-        // The int is sent in decimal form; for example, 1 becomes "1".
         formBuilder.add("verify_Result", "" + verify_Result);
         formBuilder.add("token", token);
         FormBody body = formBuilder.build();
@@ -46,12 +45,8 @@ public class SubordinateApi {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (call.isCanceled()) {
-                    }
-
                     final String json = response.body().string();
-                    Gson serializer = new Gson();
-                    ResponseResult result = serializer.fromJson(json, ResponseResult.class);
+                    ResponseResult result = new Gson().fromJson(json, ResponseResult.class);
 
                     if (result.getCode() != 200) {
                         callback.onError(result.getMessage());
@@ -97,8 +92,7 @@ public class SubordinateApi {
             public void onResponse(Call call, Response response) {
                 try {
                     final String json = response.body().string();
-                    Gson serializer = new Gson();
-                    ShopHotelModel result = serializer.fromJson(json, ShopHotelModel.class);
+                    ShopHotelModel result = new Gson().fromJson(json, ShopHotelModel.class);
                     // Success is judged from the code field parsed from the body, not from the
                     // HTTP status.
                     if (result.code != 200) {

@@ -16,6 +16,7 @@ import com.pellemex.futurehotelmerchant.model.UserInfoModel;
 import com.pellemex.futurehotelmerchant.http.ModelCallback;
 import com.pellemex.futurehotelmerchant.http.ModelObserver;
 import com.pellemex.futurehotelmerchant.http.api.ApiClient;
+import com.pellemex.futurehotelmerchant.util.callback.ResultCallback;
 import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 
 import java.io.IOException;
@@ -32,8 +33,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class UserApi {
-    public static Handler mainHandler =new Handler(){
-    };
+    public static Handler mainHandler = new Handler();
 
     /**
      * 获取资源链接
@@ -41,9 +41,8 @@ public class UserApi {
      * @param type
      * @param callback
      */
-    public static void fetchResource(final int type, final com.pellemex.futurehotelmerchant.util.callback.ResultCallback callback) {
-        OkHttpClient.Builder okHttpClientBuider = new OkHttpClient.Builder().connectTimeout(2, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = okHttpClientBuider.build();
+    public static void fetchResource(final int type, final ResultCallback callback) {
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(2, TimeUnit.SECONDS).build();
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("role", type + "");
         formBody.add("type", "104");
@@ -66,10 +65,8 @@ public class UserApi {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    call.isCanceled();
                     String result = response.body().string();
-                    Gson jsonSerializer = new Gson();
-                    final AppPageUrlModel appPageUrlModel = jsonSerializer.fromJson(result, AppPageUrlModel.class);
+                    final AppPageUrlModel appPageUrlModel = new Gson().fromJson(result, AppPageUrlModel.class);
                     switch (appPageUrlModel.code) {
                         case 200:
                             callback.onSuccess(appPageUrlModel.data.resource_Url);
@@ -101,10 +98,9 @@ public class UserApi {
      * @param password
      * @param callback
      */
-    public static void login(String userNumber, final String password, final com.pellemex.futurehotelmerchant.util.callback.ResultCallback callback) {
+    public static void login(String userNumber, final String password, final ResultCallback callback) {
         String registerId = JPushInterface.getRegistrationID(AppContext.getInstance());
-        OkHttpClient.Builder okHttpClientBuider = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = okHttpClientBuider.build();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build();
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("userNum", userNumber);
         formBody.add("pwd", password);
@@ -128,10 +124,8 @@ public class UserApi {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    call.isCanceled();
                     String result = response.body().string();
-                    Gson jsonSerializer = new Gson();
-                    final LoginModel loginModel = jsonSerializer.fromJson(result, LoginModel.class);
+                    final LoginModel loginModel = new Gson().fromJson(result, LoginModel.class);
 
                     switch (loginModel.code) {
                         case 200:
@@ -179,10 +173,9 @@ public class UserApi {
      * @param password
      * @param callback
      */
-    public static void reLogin(String userNumber, final String password, final com.pellemex.futurehotelmerchant.util.callback.ResultCallback callback) {
+    public static void reLogin(String userNumber, final String password, final ResultCallback callback) {
         String registerId = JPushInterface.getRegistrationID(AppContext.getInstance());
-        OkHttpClient.Builder okHttpClientBuider = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = okHttpClientBuider.build();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build();
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("userNum", userNumber);
         formBody.add("pwd", password);
@@ -206,10 +199,8 @@ public class UserApi {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    call.isCanceled();
                     String result = response.body().string();
-                    Gson jsonSerializer = new Gson();
-                    final LoginModel loginModel = jsonSerializer.fromJson(result, LoginModel.class);
+                    final LoginModel loginModel = new Gson().fromJson(result, LoginModel.class);
                     switch (loginModel.code) {
                         case 200:
                         case 428:
@@ -240,16 +231,16 @@ public class UserApi {
     }
 
     /**
-     * 获取页面的响应数据
+     * 重置密码
      *
-     * @param userId
+     * @param phoneNumber
+     * @param password
      * @param token
-     * @param code
      * @param verifyCode
      * @param callback
      */
-    public static void fetchPageResponse(String userId, String token, String code, String verifyCode, final ModelCallback<ResponDataModel> callback) {
-        ApiClient.getApiService().resetPassword(userId, token, code, verifyCode)
+    public static void resetPassword(String phoneNumber, String password, String token, String verifyCode, final ModelCallback<ResponDataModel> callback) {
+        ApiClient.getApiService().resetPassword(phoneNumber, password, token, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<ResponDataModel>() {
@@ -266,14 +257,14 @@ public class UserApi {
     }
 
     /**
-     * 获取用户信息
+     * 更新用户信息
      *
-     * @param user_Id
-     * @param phone_Number
+     * @param userInfo
+     * @param token
      * @param callback
      */
-    public static void fetchUserInfo(String user_Id, String phone_Number, final ModelCallback<UserInfoModel> callback) {
-        ApiClient.getApiService().updateUserInfo(user_Id, phone_Number)
+    public static void updateUserInfo(String userInfo, String token, final ModelCallback<UserInfoModel> callback) {
+        ApiClient.getApiService().updateUserInfo(userInfo, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelObserver<UserInfoModel>() {

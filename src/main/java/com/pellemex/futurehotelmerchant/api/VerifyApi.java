@@ -82,8 +82,7 @@ public class VerifyApi {
                 .url(ApiConfig.getBaseUrl() + "verify/sms/reg" + "?phoneNumber=" + Uri.encode(phone))
                 .get()
                 .build();
-        Call call = okHttpClient.newCall(request);
-        call.enqueue(new Callback() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onError("服务器链接失败");
@@ -92,17 +91,13 @@ public class VerifyApi {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    call.isCanceled();
-
                     final String result = response.body().string();
-                    Gson jsonSerializer = new Gson();
-
-                    final ResponseResult user = jsonSerializer.fromJson(result, ResponseResult.class);
-                    if (user.getCode() == 200) {
-                        callback.onSuccess(user.getData().toString());
+                    final ResponseResult responseResult = new Gson().fromJson(result, ResponseResult.class);
+                    if (responseResult.getCode() == 200) {
+                        callback.onSuccess(responseResult.getData().toString());
                     }
                     else {
-                        callback.onError(user.getMessage().toString());
+                        callback.onError(responseResult.getMessage().toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -121,8 +116,7 @@ public class VerifyApi {
                 .url(ApiConfig.getBaseUrl() + "verify/sms/comm" + "?phoneNumber=" + Uri.encode(phone) + "&&hasCheck=" + hasCheck)
                 .get()
                 .build();
-        Call call = okHttpClient.newCall(request);
-        call.enqueue(new Callback() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onError("服务器链接失败");
@@ -131,19 +125,16 @@ public class VerifyApi {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    call.isCanceled();
-
                     final String result = response.body().string();
-                    Gson jsonSerializer = new Gson();
-                    final ResponseResult user = jsonSerializer.fromJson(result, ResponseResult.class);
+                    final ResponseResult responseResult = new Gson().fromJson(result, ResponseResult.class);
 
-                    if (user.getCode() == 200) {
-                        callback.onSuccess(user.getData().toString());
+                    if (responseResult.getCode() == 200) {
+                        callback.onSuccess(responseResult.getData().toString());
                         ToastUtils.showShort("已发送成功");
                     }
                     else {
-                        callback.onError(user.getMessage().toString());
-                        ToastUtils.showShort(user.getMessage().toString());
+                        callback.onError(responseResult.getMessage().toString());
+                        ToastUtils.showShort(responseResult.getMessage().toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -158,17 +149,15 @@ public class VerifyApi {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .build();
-        Request.Builder requestBuilder = new Request.Builder();
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("userId", userId + "");
         formBody.add("role_id", roleId + "");
         formBody.add("token", token);
         RequestBody requestBody = formBody.build();
-        Request request = requestBuilder.url(ApiConfig.getBaseUrl() + "userInfo/get/business/Verify")
+        Request request = new Request.Builder().url(ApiConfig.getBaseUrl() + "userInfo/get/business/Verify")
                 .post(requestBody)
                 .build();
-        Call call = okHttpClient.newCall(request);
-        call.enqueue(new Callback() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onError("服务器链接失败");
@@ -178,16 +167,13 @@ public class VerifyApi {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    call.isCanceled();
-
                     final String result = response.body().string();
-                    Gson jsonSerializer = new Gson();
-                    final ResponseResult user = jsonSerializer.fromJson(result, ResponseResult.class);
-                    if (user.getCode() == 200) {
+                    final ResponseResult responseResult = new Gson().fromJson(result, ResponseResult.class);
+                    if (responseResult.getCode() == 200) {
                         callback.onSuccess(result);
                     }
                     else {
-                        callback.onError(user.getMessage());
+                        callback.onError(responseResult.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -54,6 +54,8 @@ import com.pellemex.futurehotelmerchant.ui.order.OrderDetailActivity;
 import com.pellemex.futurehotelmerchant.ui.view.AutoSwitchButton;
 import com.pellemex.futurehotelmerchant.ui.view.CircleImageView;
 import com.pellemex.futurehotelmerchant.ui.view.ViewDialogFragment;
+import com.pellemex.futurehotelmerchant.ui.push.PushReceiver;
+import com.pellemex.futurehotelmerchant.util.callback.StringCallback;
 import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 
 import java.math.BigDecimal;
@@ -256,7 +258,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         // Only user types 8 (merchant) and 69 (subordinate) are handled; any other type shows
         // nothing. Results are handled through mainHandler because they change views and open
         // dialogs.
-        VerifyApi.getBusinessVerify(AppConstants.userId, AppConstants.roleId, AppConstants.token, new com.pellemex.futurehotelmerchant.util.callback.StringCallback() {
+        VerifyApi.getBusinessVerify(AppConstants.userId, AppConstants.roleId, AppConstants.token, new StringCallback() {
             @Override
             public void onSuccess(final String json) {
                 mainHandler.post(new Runnable() {
@@ -269,17 +271,17 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                                 // The same JSON is parsed twice. The first parse reads isvaild and
                                 // the review codes; only when approved is it parsed again into the
                                 // success model for the business info.
-                                ShopVeriStatuModel me = gson.fromJson(json, ShopVeriStatuModel.class);
+                                ShopVeriStatuModel status = gson.fromJson(json, ShopVeriStatuModel.class);
                                 // isvaild 1 means approved and 0 means pending or rejected; any
                                 // other value shows no dialog.
-                                validState = me.data.isvaild;
+                                validState = status.data.isvaild;
                                 switch (validState) {
                                     case 1: {
                                         //审核通过
-                                        PersonalVerfySucessModel bp = gson.fromJson(json, PersonalVerfySucessModel.class);
-                                        AppConstants.businessId = bp.data.info.business_Id;
-                                        hotel_title.setText(bp.data.info.business_Name);
-                                        showApprovedDialog(bp.data.info.business_Name);
+                                        PersonalVerfySucessModel approved = gson.fromJson(json, PersonalVerfySucessModel.class);
+                                        AppConstants.businessId = approved.data.info.business_Id;
+                                        hotel_title.setText(approved.data.info.business_Name);
+                                        showApprovedDialog(approved.data.info.business_Name);
                                         break;
                                     }
                                     case 0: {
@@ -287,7 +289,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                                         // After review, only verify_Result 60 shows the failure
                                         // reason; every other code leaves the screen without a
                                         // dialog.
-                                        switch (me.data.info.verify_Status) {
+                                        switch (status.data.info.verify_Status) {
                                             case 55:
                                                 state = "信息已提交，请耐心等待！";
                                                 showStateDialog(state);
@@ -299,12 +301,11 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                                                 break;
 
                                             case 71: {
-                                                int verifyResult = me.data.info.verify_Result;
+                                                int verifyResult = status.data.info.verify_Result;
                                                 switch (verifyResult) {
 
                                                     case 60: {
-                                                        String r = me.data.info.failure_Reason;
-                                                        showFailDialog(r);
+                                                        showFailDialog(status.data.info.failure_Reason);
                                                         break;
                                                     }
 
@@ -323,17 +324,17 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                             case 69: {
                                 //下属审核状态
                                 Gson gson = new Gson();
-                                SubordinateVerifyModel mo = gson.fromJson(json, SubordinateVerifyModel.class);
-                                validState = mo.data.isvaild;
+                                SubordinateVerifyModel status = gson.fromJson(json, SubordinateVerifyModel.class);
+                                validState = status.data.isvaild;
                                 switch (validState) {
                                     case 1: {
                                         //审核通过
-                                        SubdinateVerfyStaSuccessModel ep = gson.fromJson(json, SubdinateVerfyStaSuccessModel.class);
+                                        SubdinateVerfyStaSuccessModel approved = gson.fromJson(json, SubdinateVerfyStaSuccessModel.class);
                                         // Kept in AppConstants as well as shown in the title.
-                                        AppConstants.subordinateId = ep.data.info.subordinate_Id;
-                                        AppConstants.subordinateName = ep.data.info.subordinate_Name;
-                                        hotel_title.setText(ep.data.info.subordinate_Name);
-                                        showApprovedDialog(ep.data.info.subordinate_Name);
+                                        AppConstants.subordinateId = approved.data.info.subordinate_Id;
+                                        AppConstants.subordinateName = approved.data.info.subordinate_Name;
+                                        hotel_title.setText(approved.data.info.subordinate_Name);
+                                        showApprovedDialog(approved.data.info.subordinate_Name);
                                         break;
                                     }
 
@@ -343,7 +344,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                                         // rejected by it, and 81 is accepted. Only after 81 are
                                         // the subordinate's own review codes read, the same way as
                                         // for a merchant.
-                                        switch (mo.data.unsubscribe.verify_Result) {
+                                        switch (status.data.unsubscribe.verify_Result) {
                                             case 80: {
                                                 state = "信息已提交，正在等待企业审核";
                                                 showStateDialog(state);
@@ -357,7 +358,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                                             }
 
                                             case 81: {
-                                                switch (mo.data.info.verify_Status) {
+                                                switch (status.data.info.verify_Status) {
                                                     case 55:
                                                         state = "信息已提交，请耐心等待！";
                                                         showStateDialog(state);
@@ -369,11 +370,10 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                                                         break;
 
                                                     case 71: {
-                                                        int verify_Result = mo.data.info.verify_Result;
-                                                        switch (verify_Result) {
+                                                        int verifyResult = status.data.info.verify_Result;
+                                                        switch (verifyResult) {
                                                             case 60: {
-                                                                String r = mo.data.info.failure_Reason;
-                                                                showFailDialog(r);
+                                                                showFailDialog(status.data.info.failure_Reason);
                                                                 break;
                                                             }
 
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                 finish();
             }
         });
-        dialogText = (TextView) viewFail.findViewById(R.id.text_fail);
+        dialogText = viewFail.findViewById(R.id.text_fail);
         dialogText.setText(text);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(viewFail).show();
@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                 finish();
             }
         });
-        dialogText = (TextView) viewSuccess.findViewById(R.id.text_state);
+        dialogText = viewSuccess.findViewById(R.id.text_state);
         dialogText.setText(text);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(viewSuccess).show();
@@ -548,8 +548,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
             @Override
             public void onSuccess(HotelModel model) {
                 AppConstants.hotelId = model.data.hotel.hotel_Id;
-                String name = model.data.hotel.hotel_Name;
-                hotel_title.setText(name);
+                hotel_title.setText(model.data.hotel.hotel_Name);
                 Glide.with(MainActivity.this).load(model.data.hotel.pic).into(layout_hotel_bg);
                 // Orders load only for a positive hotelId; otherwise the balance, count and list
                 // keep their previous values.
@@ -582,13 +581,13 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Bundle b = new Bundle();
-                b.putInt("type", 0);
-                b.putString("name", name);
-                jumpTo(AddHotelActivity.class, b);
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 0);
+                bundle.putString("name", name);
+                jumpTo(AddHotelActivity.class, bundle);
             }
         });
-        dialogText = (TextView) viewApproved.findViewById(R.id.text_state);
+        dialogText = viewApproved.findViewById(R.id.text_state);
         dialogText.setText("恭喜您，审核通过了，快去添加酒店吧！");
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(viewApproved).show();
@@ -632,7 +631,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         hotelReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
-        filter.addAction("com.pellemex.futurehotelmerchant.MESSAGE_RECEIVED_ACTION");
+        filter.addAction(PushReceiver.MESSAGE_RECEIVED_ACTION);
         LocalBroadcastManager.getInstance(this).
                 registerReceiver(hotelReceiver, filter);
     }
@@ -641,7 +640,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         orderReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
-        filter.addAction("com.pellemex.futurehotelmerchant.ORDER_RECEIVED_ACTION");
+        filter.addAction(PushReceiver.ORDER_RECEIVED_ACTION);
         LocalBroadcastManager.getInstance(this).
                 registerReceiver(orderReceiver, filter);
     }
@@ -657,18 +656,18 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                if ("com.pellemex.futurehotelmerchant.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
-                    String messge = intent.getStringExtra("message");
-                    LogUtils.d("messge" + messge);
+                if (PushReceiver.MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
+                    String message = intent.getStringExtra("message");
+                    LogUtils.d("message" + message);
                     String extras = intent.getStringExtra("extras");
 
                     // Kept in dialogFragment so onConfirm can dismiss it; a newer message replaces
                     // the reference.
-                    dialogFragment = ViewDialogFragment.newInstance(messge, extras);
+                    dialogFragment = ViewDialogFragment.newInstance(message, extras);
                     dialogFragment.showDialog(getSupportFragmentManager());
 
                 }
-                if ("com.pellemex.futurehotelmerchant.ORDER_RECEIVED_ACTION".equals(intent.getAction())) {
+                if (PushReceiver.ORDER_RECEIVED_ACTION.equals(intent.getAction())) {
 
                     loadOrders(false);
                     orderAdapter.notifyDataSetChanged();
@@ -753,7 +752,7 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         // Each list is cleared before its request, so it holds only the latest response and reads
         // as empty until that response arrives.
         AppConstants.hotelTypes.clear();
-        HotelApi.fetchElementsByType("6", AppConstants.token, new com.pellemex.futurehotelmerchant.util.callback.StringCallback() {
+        HotelApi.fetchElementsByType("6", AppConstants.token, new StringCallback() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -761,8 +760,8 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
                     // loop but keeps the names added before it.
                     JSONArray array = new JSONArray(s);
                     for (int i = 0; i < array.length(); i++) {
-                        JSONObject o = (JSONObject) array.get(i);
-                        AppConstants.hotelTypes.add(o.getString("element_Name"));
+                        JSONObject element = (JSONObject) array.get(i);
+                        AppConstants.hotelTypes.add(element.getString("element_Name"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -781,14 +780,14 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         });
 
         AppConstants.specialSubTypes.clear();
-        HotelApi.fetchElementsByType("22", AppConstants.token, new com.pellemex.futurehotelmerchant.util.callback.StringCallback() {
+        HotelApi.fetchElementsByType("22", AppConstants.token, new StringCallback() {
             @Override
             public void onSuccess(String s) {
                 try {
                     JSONArray array = new JSONArray(s);
                     for (int i = 0; i < array.length(); i++) {
-                        JSONObject o = (JSONObject) array.get(i);
-                        AppConstants.specialSubTypes.add(o.getString("element_Name"));
+                        JSONObject element = (JSONObject) array.get(i);
+                        AppConstants.specialSubTypes.add(element.getString("element_Name"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -807,14 +806,14 @@ public class MainActivity extends BaseActivity implements ViewDialogFragment.Con
         });
 
         AppConstants.roomTypes.clear();
-        HotelApi.fetchElementsByType("7", AppConstants.token, new com.pellemex.futurehotelmerchant.util.callback.StringCallback() {
+        HotelApi.fetchElementsByType("7", AppConstants.token, new StringCallback() {
             @Override
             public void onSuccess(String s) {
                 try {
                     JSONArray array = new JSONArray(s);
                     for (int i = 0; i < array.length(); i++) {
-                        JSONObject o = (JSONObject) array.get(i);
-                        AppConstants.roomTypes.add(o.getString("element_Name"));
+                        JSONObject element = (JSONObject) array.get(i);
+                        AppConstants.roomTypes.add(element.getString("element_Name"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -51,7 +51,7 @@ public class FacilitiesAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick2(View view, int position);
+        void onItemClick(View view, int position);
     }
 
     private OnItemClickListener itemClickListener;
@@ -100,8 +100,8 @@ public class FacilitiesAdapter extends RecyclerView.Adapter {
         private int position;
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.text_type);
-            imageLayout = (LinearLayout) itemView.findViewById(R.id.iamge_layout);
+            textView = itemView.findViewById(R.id.text_type);
+            imageLayout = itemView.findViewById(R.id.iamge_layout);
 
 
             // bind also sets the whole row's listener, so onClick may receive either the row or
@@ -130,7 +130,7 @@ public class FacilitiesAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick2(view, position);
+                itemClickListener.onItemClick(view, position);
             }
         }
 

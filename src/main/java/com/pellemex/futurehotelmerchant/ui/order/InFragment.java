@@ -203,7 +203,7 @@ public class InFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
         OrderModel.DataModelX.PageInfoModel page= new OrderModel.DataModelX.PageInfoModel();
         // On a refresh this stays empty, so no page number goes with the request.
         String data = "";
-        if (loadMore == false) {
+        if (!loadMore) {
             pageIndex = 1;
         } else {
             page.pageIndex = pageIndex;
@@ -220,7 +220,7 @@ public class InFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
                 if (mSwipeLayout == null) return;
 
                 // A refresh replaces the list. A load-more appends to it.
-                if (loadMore == false) {
+                if (!loadMore) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -234,11 +234,11 @@ public class InFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
             }
 
             @Override
-            public void onError(String param) {
+            public void onError(String message) {
                 if (mSwipeLayout == null) return;
                 // Only a load-more has a footer to mark as failed, and its page is asked for
                 // again on retry. A failed refresh just stops the spinner.
-                if (loadMore == true) {
+                if (loadMore) {
                     adapter.loadMoreFail();
                     pageIndex--;
                 }

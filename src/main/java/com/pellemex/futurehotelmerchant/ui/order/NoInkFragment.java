@@ -201,7 +201,7 @@ public class NoInkFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         OrderModel.DataModelX.PageInfoModel page= new OrderModel.DataModelX.PageInfoModel();
         // Left empty on a refresh, so no page number is sent.
         String data = "";
-        if (loadMore == false) {
+        if (!loadMore) {
             pageIndex = 1;
         } else {
             page.pageIndex = pageIndex;
@@ -218,7 +218,7 @@ public class NoInkFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 if (mSwipeLayout == null) return;
 
                 // A refresh replaces all rows. A load-more appends to the existing ones.
-                if (loadMore == false) {
+                if (!loadMore) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -232,11 +232,11 @@ public class NoInkFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             }
 
             @Override
-            public void onError(String param) {
+            public void onError(String message) {
                 if (mSwipeLayout == null) return;
                 // Only a load-more shows a footer to mark as failed, and its page is asked for
                 // again on retry. A failed refresh just hides the spinner.
-                if (loadMore == true) {
+                if (loadMore) {
                     adapter.loadMoreFail();
                     pageIndex--;
                 }

@@ -102,11 +102,11 @@ public class OrderDetailActivity extends BaseActivity {
         spannableString.setSpan(foregroundColorSpan, 4, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mTxtTuikuangContent.setText(spannableString);
 
-        SpannableString spannableString1 = new SpannableString("预订订单预订入住当天12点前免费取消/退款,预订入住当天12点到18点则扣除50%手续费，预订入住当天18点后或未入住酒店将扣除全额房费。");
+        SpannableString secondSpannableString = new SpannableString("预订订单预订入住当天12点前免费取消/退款,预订入住当天12点到18点则扣除50%手续费，预订入住当天18点后或未入住酒店将扣除全额房费。");
         // The same span object and offset are used here, so this string's heading also stays
         // uncoloured.
-        spannableString1.setSpan(foregroundColorSpan, 4, spannableString1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        mTxtTuikuangSecondContent.setText(spannableString1);
+        secondSpannableString.setSpan(foregroundColorSpan, 4, secondSpannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        mTxtTuikuangSecondContent.setText(secondSpannableString);
 
         loadOrderDetail();
     }
@@ -243,7 +243,7 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.txt_confirm_come:
                 // Sends state 13. On success the buttons are switched to what the detail switch
                 // shows for 13, with no reload, so the two must stay in step.
-                HotelApi.fetchResponDataByIds(orderId, 13, AppConstants.token, new ResultCallback<ResponDataModel>() {
+                HotelApi.updateOrderState(orderId, 13, AppConstants.token, new ResultCallback<ResponDataModel>() {
                     @Override
                     public void onSuccess(ResponDataModel model) {
                         showToast("已经确认入住");
@@ -264,7 +264,7 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.txt_confirm_leave:
                 // Sends state 18. Success mirrors the 18/19 branch of the detail switch without
                 // reloading.
-                HotelApi.fetchResponDataByIds(orderId, 18, AppConstants.token, new ResultCallback<ResponDataModel>() {
+                HotelApi.updateOrderState(orderId, 18, AppConstants.token, new ResultCallback<ResponDataModel>() {
                     @Override
                     public void onSuccess(ResponDataModel model) {
                         showToast("已经确认离开");
@@ -298,20 +298,20 @@ public class OrderDetailActivity extends BaseActivity {
         if (orders == null) return;
         final Dialog dialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_bottom_detail, null);
-        TextView dayPrise = (TextView) linearLayout.findViewById(R.id.txt_day_prise);
-        TextView roomNum = (TextView) linearLayout.findViewById(R.id.txt_room_num);
-        TextView days = (TextView) linearLayout.findViewById(R.id.txt_days);
+        TextView dayPrise = linearLayout.findViewById(R.id.txt_day_prise);
+        TextView roomNum = linearLayout.findViewById(R.id.txt_room_num);
+        TextView days = linearLayout.findViewById(R.id.txt_days);
 
-        String s = DateUtil.daysBetween("" + DateUtil.formatDate(orders.booking_CheckIn_Date), DateUtil.formatDate(orders.booking_Leave_Date));
-        days.setText("x" + s);
+        String nights = DateUtil.daysBetween(DateUtil.formatDate(orders.booking_CheckIn_Date), DateUtil.formatDate(orders.booking_Leave_Date));
+        days.setText("x" + nights);
 
-        TextView truelyPrise = (TextView) linearLayout.findViewById(R.id.txt_truely_prise);
+        TextView truelyPrise = linearLayout.findViewById(R.id.txt_truely_prise);
         dayPrise.setText("+￥:" + orders.unit_Price);
         roomNum.setText("x" + orders.booking_Num);
         // Total is unit price × rooms × nights. For example, 200 × 2 rooms × 3 nights gives 1200.
         // The night count must be a plain integer string, or Integer.parseInt throws and the
         // dialog never shows.
-        truelyPrise.setText("实付：¥" + orders.unit_Price * orders.booking_Num * (Integer.parseInt(s)));
+        truelyPrise.setText("实付：¥" + orders.unit_Price * orders.booking_Num * Integer.parseInt(nights));
         linearLayout.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -330,9 +330,8 @@ public class OrderDetailActivity extends BaseActivity {
         lp.y = 0;//设置Dialog距离底部的距离
         lp.width = getResources().getDisplayMetrics().widthPixels;
         //将属性设置给窗体
-        linearLayout.measure(0, 0);
-        int height = linearLayout.getMeasuredHeight();
-        lp.height = height;
+        linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        lp.height = linearLayout.getMeasuredHeight();
         lp.alpha = 9f; //设置本身透明度
 
         // Attributes are applied before show() so the dialog first appears already bottom-anchored

@@ -183,8 +183,7 @@ public class ShopOrderFragment extends BaseFragment implements BaseQuickAdapter.
         } else {
             OrderModel.DataModelX.PageInfoModel page = new OrderModel.DataModelX.PageInfoModel();
             page.pageIndex = mPageIndex;
-            Gson js = new Gson();
-            pageInfo = js.toJson(page);
+            pageInfo = new Gson().toJson(page);
         }
 
         OrderApi.fetchValueOrders(AppConstants.userId + "", "", "", pageInfo, new ResultCallback<ValueOrderModel>() {

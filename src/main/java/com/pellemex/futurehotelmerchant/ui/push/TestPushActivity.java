@@ -54,60 +54,60 @@ public class TestPushActivity extends InstrumentedActivity implements View.OnCli
     }
 
     private void initViews() {
-        TextView tvImei = (TextView) findViewById(R.id.tv_imei);
+        TextView tvImei = findViewById(R.id.tv_imei);
         String imei = DeviceUtil.getImei(getApplicationContext(), "");
         // When no IMEI comes back, the label keeps its layout text.
         if (imei != null) {
             tvImei.setText("IMEI: " + imei);
         }
         //展示AppKey信息
-        TextView tvAppKey = (TextView) findViewById(R.id.tv_appkey);
+        TextView tvAppKey = findViewById(R.id.tv_appkey);
         String appKey = DeviceUtil.getAppKey(getApplicationContext());
         // A missing AppKey is shown as an error text instead of "null".
         if (appKey == null) appKey = "AppKey异常";
         tvAppKey.setText("AppKey: " + appKey);
         //获得Registration Id
-        tvRegId = (TextView) findViewById(R.id.tv_regId);
+        tvRegId = findViewById(R.id.tv_regId);
         tvRegId.setText("RegId:");
 
         //获取主包名
         String pkgName = getPackageName();
-        TextView tvPkgName = (TextView) findViewById(R.id.tv_package);
+        TextView tvPkgName = findViewById(R.id.tv_package);
         tvPkgName.setText("PackageName: " + pkgName);
 
         //获取设备唯一标识符
         String deviceId = DeviceUtil.getDeviceId(getApplicationContext());
-        TextView tvDeviceId = (TextView) findViewById(R.id.tv_device_id);
+        TextView tvDeviceId = findViewById(R.id.tv_device_id);
         tvDeviceId.setText("deviceId:" + deviceId);
 
         //获得版本号
         String version = DeviceUtil.getVersion(getApplicationContext());
-        TextView tvVersion = (TextView) findViewById(R.id.tv_version);
+        TextView tvVersion = findViewById(R.id.tv_version);
         tvVersion.setText("Version: " + version);
 
         //API按钮
         //初始化
-        btnInit = (Button) findViewById(R.id.init);
+        btnInit = findViewById(R.id.init);
         btnInit.setOnClickListener(this);
 
         //停止推送服务
-        btnStopPush = (Button) findViewById(R.id.stopPush);
+        btnStopPush = findViewById(R.id.stopPush);
         btnStopPush.setOnClickListener(this);
 
         //恢复服务
-        btnResumePush = (Button) findViewById(R.id.resumePush);
+        btnResumePush = findViewById(R.id.resumePush);
         btnResumePush.setOnClickListener(this);
 
         //获取Registration Id
-        btnGetRegistrationId = (Button) findViewById(R.id.getRegistrationId);
+        btnGetRegistrationId = findViewById(R.id.getRegistrationId);
         btnGetRegistrationId.setOnClickListener(this);
 
         //设置按钮
-        btnSetting = (Button) findViewById(R.id.setting);
+        btnSetting = findViewById(R.id.setting);
         btnSetting.setOnClickListener(this);
 
         //消息内容输入框
-        etMsgRec = (EditText) findViewById(R.id.msg_rec);
+        etMsgRec = findViewById(R.id.msg_rec);
     }
 
     /**

@@ -55,11 +55,11 @@ public class BankActivity extends BaseActivity {
                 }
                 VerifyApi.sendCommSms(AppConstants.phoneNumber, 0, new ResultCallback() {
                     @Override
-                    public void onSuccess(final String code) {
+                    public void onSuccess(final String response) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showVerifyDialog(code);
+                                showVerifyDialog(response);
                             }
                         });
                     }
@@ -78,7 +78,7 @@ public class BankActivity extends BaseActivity {
         }
     }
 
-    private void showVerifyDialog(final String verifyCode) {
+    private void showVerifyDialog(final String response) {
         // 再次点击确定时先关掉上一个验证码弹窗
         if (verifyDialog != null) {
             verifyDialog.dismiss();
@@ -89,9 +89,9 @@ public class BankActivity extends BaseActivity {
         codeText.initStyle(R.drawable.edit_num_bg_red, 6, 0.33f, R.color.nav_text_color, R.color.nav_text_color, 20);
         codeText.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
-            public void onTextFinish(String str) {
+            public void onTextFinish(String code) {
                 verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.GONE);
-                bindBank(str, verifyView);
+                bindBank(code, verifyView);
             }
         });
         verifyDialog.setContentView(verifyView);

@@ -32,6 +32,8 @@ import com.pellemex.futurehotelmerchant.model.SubordinateBindingModel;
 import com.pellemex.futurehotelmerchant.ui.view.TipsDialogFragment;
 import com.pellemex.futurehotelmerchant.util.constant.AppConstants;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 public class ReflectActivity extends LazyBaseFActivity {
     @BindView(R.id.txt_pay_count)
     TextView mTxtPayCount;
@@ -189,16 +191,16 @@ public class ReflectActivity extends LazyBaseFActivity {
 
         payDialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_payinfo_view, null);
-        TextView bank = (TextView) linearLayout.findViewById(R.id.txt_bank);
-        TextView wx = (TextView) linearLayout.findViewById(R.id.txt_wx);
-        TextView zb = (TextView) linearLayout.findViewById(R.id.txt_zb);
-        ImageView img_bank = (ImageView) linearLayout.findViewById(R.id.img_bank);
-        ImageView img_wx = (ImageView) linearLayout.findViewById(R.id.img_wx);
-        ImageView img_zb = (ImageView) linearLayout.findViewById(R.id.img_zb);
+        TextView bank = linearLayout.findViewById(R.id.txt_bank);
+        TextView wx = linearLayout.findViewById(R.id.txt_wx);
+        TextView zb = linearLayout.findViewById(R.id.txt_zb);
+        ImageView img_bank = linearLayout.findViewById(R.id.img_bank);
+        ImageView img_wx = linearLayout.findViewById(R.id.img_wx);
+        ImageView img_zb = linearLayout.findViewById(R.id.img_zb);
 
-        final CheckBox ck_bank = (CheckBox) linearLayout.findViewById(R.id.ck_bank);
-        final CheckBox ck_wx = (CheckBox) linearLayout.findViewById(R.id.cb_wx);
-        final CheckBox ck_zb = (CheckBox) linearLayout.findViewById(R.id.cb_zb);
+        final CheckBox ck_bank = linearLayout.findViewById(R.id.ck_bank);
+        final CheckBox ck_wx = linearLayout.findViewById(R.id.cb_wx);
+        final CheckBox ck_zb = linearLayout.findViewById(R.id.cb_zb);
 
 
         if (bankCardId == 0) {
@@ -214,7 +216,7 @@ public class ReflectActivity extends LazyBaseFActivity {
             });
         } else {
 
-            bank.setText("" + maskBankCard(bankCardNumber).toString());
+            bank.setText(maskBankCard(bankCardNumber).toString());
             linearLayout.findViewById(R.id.ly_bank).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -240,7 +242,7 @@ public class ReflectActivity extends LazyBaseFActivity {
                 }
             });
         } else {
-            wx.setText("" + weChatAccount);
+            wx.setText(weChatAccount);
             linearLayout.findViewById(R.id.ly_wx).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -268,7 +270,7 @@ public class ReflectActivity extends LazyBaseFActivity {
                 }
             });
         } else {
-            zb.setText("" + alipayAccount);
+            zb.setText(alipayAccount);
             linearLayout.findViewById(R.id.ly_zb).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -292,7 +294,7 @@ public class ReflectActivity extends LazyBaseFActivity {
         params.y = 0;
         params.width = getResources().getDisplayMetrics().widthPixels;
 
-        linearLayout.measure(0, 0);
+        linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         params.height = linearLayout.getMeasuredHeight();
 
         params.alpha = 9.0f;
@@ -311,7 +313,7 @@ public class ReflectActivity extends LazyBaseFActivity {
                 break;
             case R.id.txt_all_money:
                 //获取全部的余额
-                mEtMoney.setText("" + balance);
+                mEtMoney.setText(balance);
                 break;
             case R.id.bt_all_get:
                 //提交提现请求
@@ -328,7 +330,7 @@ public class ReflectActivity extends LazyBaseFActivity {
 
                 EnchashmentRecord enchashmentRecord = new EnchashmentRecord();
                 enchashmentRecord.user_Id = AppConstants.userId;
-                enchashmentRecord.money = "" + price;
+                enchashmentRecord.money = price;
                 enchashmentRecord.e_Type = "" + payType;
                 enchashmentRecord.bindaccount = "" + bindAccount;
                 //将 record 序列化成 data
@@ -354,7 +356,7 @@ public class ReflectActivity extends LazyBaseFActivity {
     }
 
     public void showWithdrawSuccess() {
-        me.drakeet.materialdialog.MaterialDialog dialog = new me.drakeet.materialdialog.MaterialDialog(this);
+        MaterialDialog dialog = new MaterialDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_withdraw, null);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(view)

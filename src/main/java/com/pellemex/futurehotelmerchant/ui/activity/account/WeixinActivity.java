@@ -69,26 +69,26 @@ public class WeixinActivity extends BaseActivity{
         }
     }
 
-    public void showVerifyDialog(final String verifyCode){
+    public void showVerifyDialog(final String response){
         // 再次点击确定时先关掉上一个验证码弹窗
         if (verifyDialog != null) {
             verifyDialog.dismiss();
         }
         verifyDialog = new Dialog(this);
         View verifyView = LayoutInflater.from(this).inflate(R.layout.item_dialog_verify_num, null);
-        setupVerifyInput(verifyView, verifyCode);
+        setupVerifyInput(verifyView, response);
         verifyDialog.setCanceledOnTouchOutside(true);
         verifyDialog.setContentView(verifyView);
         verifyDialog.show();
     }
 
-    private void setupVerifyInput(final View verifyView, final String verifyCode) {
-        PayPwdEditText mPwdEditTest = (PayPwdEditText) verifyView.findViewById(R.id.payPwdEditText);
-        mPwdEditTest.initStyle(R.drawable.edit_num_bg_red, 6, 0.33f,
+    private void setupVerifyInput(final View verifyView, final String response) {
+        PayPwdEditText codeText = verifyView.findViewById(R.id.payPwdEditText);
+        codeText.initStyle(R.drawable.edit_num_bg_red, 6, 0.33f,
                 R.color.nav_text_color, R.color.nav_text_color, 20);
-        mPwdEditTest.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
+        codeText.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
-            public void onTextFinish(final String str) {
+            public void onTextFinish(final String code) {
                 verifyView.findViewById(R.id.linearLayout_error).setVisibility(View.GONE);
                 switch (AppConstants.roleId) {
                     case 8: {
@@ -99,7 +99,7 @@ public class WeixinActivity extends BaseActivity{
 
                         BindingApi.bindPersonal(
                                 new Gson().toJson(personalBusinessInfo)
-                                , 0, AppConstants.token, str, new RequestCallback() {
+                                , 0, AppConstants.token, code, new RequestCallback() {
                             @Override
                             public void onSuccess(String response) {
                                 handler.post(new Runnable() {
@@ -139,7 +139,7 @@ public class WeixinActivity extends BaseActivity{
 
                         BindingApi.bindSubordinate(
                                 new Gson().toJson(subordinateInfo)
-                                , 0, AppConstants.token, str, new RequestCallback() {
+                                , 0, AppConstants.token, code, new RequestCallback() {
                             @Override
                             public void onSuccess(String response) {
                                 handler.post(new Runnable() {

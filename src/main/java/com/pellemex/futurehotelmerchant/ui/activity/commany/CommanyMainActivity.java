@@ -82,20 +82,20 @@ public class CommanyMainActivity extends BaseActivity {
                         UpdateAppBean versionBean = new UpdateAppBean();
                         String[] updateString = json.split(",");
                         String newVersion = updateString[0];
-                        String newVersionName = updateString[1];
+                        String apkFileUrl = updateString[1];
                         String forcedUpdateFlag = updateString[2];
                         String updateMessage = updateString[3];
                         String size = updateString[4];
 
                         String isUpdate = VersionUtils.compareVersion(newVersion, currentVersion) == 1 ? "Yes" : "No";
-                        boolean isfor = "1".equals(forcedUpdateFlag) ? true : false;
+                        boolean isForced = "1".equals(forcedUpdateFlag);
 
                         versionBean.setUpdate(isUpdate)
-                                .setNewVersion("" + newVersion)
-                                .setApkFileUrl(newVersionName)
+                                .setNewVersion(newVersion)
+                                .setApkFileUrl(apkFileUrl)
                                 .setUpdateLog(updateMessage)
                                 .setTargetSize(size + "Mb")
-                                .setConstraint(isfor);
+                                .setConstraint(isForced);
                         return versionBean;
                     }
 
@@ -127,8 +127,8 @@ public class CommanyMainActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ShopVeriStatuModel infoModel = new Gson().fromJson(result, ShopVeriStatuModel.class);
-                        switch (infoModel.data.isvaild) {
+                        ShopVeriStatuModel status = new Gson().fromJson(result, ShopVeriStatuModel.class);
+                        switch (status.data.isvaild) {
                             case 1:
                                 ShopVerifySuccessModel model = new Gson().fromJson(result, ShopVerifySuccessModel.class);
                                 AppConstants.uniqueId = model.data.info.unique_Id;
@@ -136,7 +136,7 @@ public class CommanyMainActivity extends BaseActivity {
                                 setupViewPager();
                                 break;
                             case 0:
-                                switch (infoModel.data.info.verify_Status) {
+                                switch (status.data.info.verify_Status) {
                                     case 55:
                                         statusMessage = "您的信息已提交，请耐心等待！";
                                         handler.post(new Runnable() {
@@ -156,9 +156,9 @@ public class CommanyMainActivity extends BaseActivity {
                                         });
                                         break;
                                     case 71:
-                                        switch (infoModel.data.info.verify_Result) {
+                                        switch (status.data.info.verify_Result) {
                                             case 60:
-                                                final String reason = infoModel.data.info.failure_Reason;
+                                                final String reason = status.data.info.failure_Reason;
                                                 handler.post(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -199,7 +199,7 @@ public class CommanyMainActivity extends BaseActivity {
                 finish();
             }
         });
-        dialogTextView = (TextView) view.findViewById(R.id.text_fail);
+        dialogTextView = view.findViewById(R.id.text_fail);
         dialogTextView.setText(message);
         materialDialog.setCanceledOnTouchOutside(false);
         materialDialog.setContentView(view)
@@ -216,7 +216,7 @@ public class CommanyMainActivity extends BaseActivity {
                 finish();
             }
         });
-        dialogTextView = (TextView) view.findViewById(R.id.text_state);
+        dialogTextView = view.findViewById(R.id.text_state);
         dialogTextView.setText(message);
         materialDialog.setCanceledOnTouchOutside(false);
         materialDialog.setContentView(view)

@@ -65,9 +65,9 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
     @BindView(R.id.city_text)
     TextView city_text;
     @BindView(R.id.spinner_type_1)
-    Spinner hotel_type_1;
+    Spinner hotel_type;
     @BindView(R.id.spinner_type_2)
-    Spinner hotel_type_2;
+    Spinner hotel_sub_type;
     @BindView(R.id.business_license_image)
     ImageView image_bg;
     @BindView(R.id.next_btn)
@@ -327,9 +327,9 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
     private void setupTypeSpinner(int position) {
         typeAdapter = new ArrayAdapter<>(this, R.layout.spinner_item_text, AppConstants.hotelTypes);
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        hotel_type_1.setAdapter(typeAdapter);
-        hotel_type_1.setSelection(position, true);
-        hotel_type_1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        hotel_type.setAdapter(typeAdapter);
+        hotel_type.setSelection(position, true);
+        hotel_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
@@ -357,7 +357,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                 // Falls back to the first standard type.
                 hotelType = 37;
                 typeCategory = 0;
-                hotel_type_2.setPrompt("无");
+                hotel_sub_type.setPrompt("无");
             }
         });
     }
@@ -369,9 +369,9 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
     private void setupSubTypeSpinner(List types, int position) {
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_item_text, types);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        hotel_type_2.setAdapter(adapter);
-        hotel_type_2.setSelection(position, true);
-        hotel_type_2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        hotel_sub_type.setAdapter(adapter);
+        hotel_sub_type.setSelection(position, true);
+        hotel_sub_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Sub-positions 0 to 3 map to codes 89 to 92.
@@ -452,19 +452,18 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
     public void geocodeAddress(String address) {
         // The city argument is empty, so the region text placed in front of the street text is
         // what narrows the search. The two parts are joined with no separator.
-        GeocodeQuery geocodeQuery = new GeocodeQuery(address, "");
-        geocodeSearch.getFromLocationNameAsyn(geocodeQuery);
+        geocodeSearch.getFromLocationNameAsyn(new GeocodeQuery(address, ""));
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
 
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int code) {
         // Only code 1000 proceeds. Any other code is shown to the user as a bare number.
-        if (i == 1000) {
+        if (code == 1000) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                     geocodeResult.getGeocodeAddressList().size() > 0) {
                 // Only the first match is used.
@@ -473,26 +472,26 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                 if (geocodeAddress != null) {
                     latitude = geocodeAddress.getLatLonPoint().getLatitude();
                     longitude = geocodeAddress.getLatLonPoint().getLongitude();
-                    HotelInfo amapHotel = new HotelInfo();
-                    amapHotel.setHotel_Name(nameText);
-                    amapHotel.setReception_Phone(phoneText);
+                    HotelInfo hotel = new HotelInfo();
+                    hotel.setHotel_Name(nameText);
+                    hotel.setReception_Phone(phoneText);
                     // In entry mode this is whatever AppConstants.hotelId held before. The
                     // server's id is stored only after a successful upload.
-                    amapHotel.setHotel_Id(AppConstants.hotelId);
+                    hotel.setHotel_Id(AppConstants.hotelId);
                     // X carries longitude and Y carries latitude.
-                    amapHotel.setDetail_Position_X(longitude);
-                    amapHotel.setDetail_Position_Y(latitude);
-                    amapHotel.setHotel_Address(addressText);
-                    amapHotel.setHotel_Introduce(introduceText);
+                    hotel.setDetail_Position_X(longitude);
+                    hotel.setDetail_Position_Y(latitude);
+                    hotel.setHotel_Address(addressText);
+                    hotel.setHotel_Introduce(introduceText);
                     try {
                         // If the date text fails to parse, the upload goes ahead without a
                         // renovation time.
-                        amapHotel.setRenovation_Time(DateUtils.toTimestamp(renovationTimeText));
+                        hotel.setRenovation_Time(DateUtils.toTimestamp(renovationTimeText));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    amapHotel.setHotel_Type(hotelType);
-                    amapHotel.setUser_Id(AppConstants.userId);
+                    hotel.setHotel_Type(hotelType);
+                    hotel.setUser_Id(AppConstants.userId);
 
                     // An empty string means no new license image.
                     if (TextUtils.isEmpty(licenseImagePath))
@@ -501,7 +500,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                     // Every callback path below dismisses this dialog.
                     showLoadingDialog();
                     if (isComplete) {//完善酒店信息
-                        HotelApi.submitHotelInfo(new Gson().toJson(amapHotel), licenseImagePath,districtCity,districtName,AppConstants.token, new ModelCallback<HotelInfoModel>() {
+                        HotelApi.updateHotelInfo(new Gson().toJson(hotel), licenseImagePath,districtCity,districtName,AppConstants.token, new ModelCallback<HotelInfoModel>() {
                             @Override
                             public void onSuccess(HotelInfoModel model) {
                                 finish();
@@ -515,7 +514,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                             }
                         });
                     } else {//录入流程
-                        HotelApi.fetchHotelInfo(new Gson().toJson(amapHotel), licenseImagePath,districtCity,districtName,AppConstants.token, new ModelCallback<HotelInfoModel>() {
+                        HotelApi.addHotelInfo(new Gson().toJson(hotel), licenseImagePath,districtCity,districtName,AppConstants.token, new ModelCallback<HotelInfoModel>() {
                             @Override
                             public void onSuccess(HotelInfoModel model) {
                                 // Stored globally before moving on, since the bundle for the next
@@ -540,7 +539,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
                 showToast(getResources().getString(R.string.no_result));
             }
         } else {
-            showToast(i + "");
+            showToast(code + "");
         }
     }
 
@@ -571,8 +570,7 @@ public class AddHotelActivity extends CameraBaseActvity implements GeocodeSearch
         // The picker range runs from this fixed start to the current minute.
         String beginTime = "1970-01-01 00:00";//时间选择器的初始时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        Date data = new Date();
-        String endTime = sdf.format(data);
+        String endTime = sdf.format(new Date());
         // Only the date part is kept: "yyyy-MM-dd HH:mm" becomes "yyyy-MM-dd".
         hotel_renovation_time.setText(endTime.split(" ")[0]);
         hotel_renovation_time.setTextColor(getResources().getColor(R.color.nav_text_color));

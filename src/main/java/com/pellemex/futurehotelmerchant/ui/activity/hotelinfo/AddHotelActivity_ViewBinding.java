@@ -36,8 +36,8 @@ public class AddHotelActivity_ViewBinding implements Unbinder {
         target.hotel_phone = Utils.findRequiredViewAsType(source, R.id.hotel_phone_edittext, "field 'hotel_phone'", EditText.class);
         target.hotel_introduce = Utils.findRequiredViewAsType(source, R.id.hotel_introduce_edittext, "field 'hotel_introduce'", EditText.class);
         target.city_text = Utils.findRequiredViewAsType(source, R.id.city_text, "field 'city_text'", TextView.class);
-        target.hotel_type_1 = Utils.findRequiredViewAsType(source, R.id.spinner_type_1, "field 'hotel_type_1'", Spinner.class);
-        target.hotel_type_2 = Utils.findRequiredViewAsType(source, R.id.spinner_type_2, "field 'hotel_type_2'", Spinner.class);
+        target.hotel_type = Utils.findRequiredViewAsType(source, R.id.spinner_type_1, "field 'hotel_type'", Spinner.class);
+        target.hotel_sub_type = Utils.findRequiredViewAsType(source, R.id.spinner_type_2, "field 'hotel_sub_type'", Spinner.class);
         target.image_bg = Utils.findRequiredViewAsType(source, R.id.business_license_image, "field 'image_bg'", ImageView.class);
         target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
         target.compelect_btn = Utils.findRequiredViewAsType(source, R.id.complect_btn, "field 'compelect_btn'", Button.class);
@@ -64,8 +64,8 @@ public class AddHotelActivity_ViewBinding implements Unbinder {
         target.hotel_phone = null;
         target.hotel_introduce = null;
         target.city_text = null;
-        target.hotel_type_1 = null;
-        target.hotel_type_2 = null;
+        target.hotel_type = null;
+        target.hotel_sub_type = null;
         target.image_bg = null;
         target.next_btn = null;
         target.compelect_btn = null;

@@ -111,10 +111,10 @@ public class AddRoomActivity extends BaseActivity {
     }
 
     /**
-     * With firstin true, the response is appended to the current rows. With false, the rows are
+     * With append true, the response is appended to the current rows. With false, the rows are
      * cleared first so a reload does not duplicate them.
      */
-    private void loadRooms(boolean firstin) {
+    private void loadRooms(boolean append) {
         HotelApi.fetchRoomInfo(AppConstants.hotelId, AppConstants.token, new ResultCallback<RoomInfoModel>() {
             @Override
             public void onSuccess(RoomInfoModel response) {
@@ -124,7 +124,7 @@ public class AddRoomActivity extends BaseActivity {
                     load_data.setVisibility(View.GONE);
                 } else {
                     load_data.setVisibility(View.VISIBLE);
-                    if (firstin == false) {
+                    if (!append) {
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
                     }

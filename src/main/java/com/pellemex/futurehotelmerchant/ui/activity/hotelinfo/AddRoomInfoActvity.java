@@ -149,7 +149,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
         initFacilityList();
         room_name_edit.setHintTextColor(getResources().getColor(R.color.nav_text_color));
 
-        // Gestures cannot open the drawer. It opens only through onItemClick2 with position -1 and
+        // Gestures cannot open the drawer. It opens only through onItemClick with position -1 and
         // closes through sure_facilities.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);//禁止手势滑出右侧抽屉
 
@@ -165,7 +165,6 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                 room_info_editor.setVisibility(View.VISIBLE);
                 room_type_layout.setVisibility(View.GONE);
 
-                bundle.getInt("roomId");
                 // In edit mode roomType comes from the extras, because the spinner is never set
                 // up.
                 roomType = bundle.getInt("roomType");
@@ -585,7 +584,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     showToast("房间数量要大于0");
                     return;
                 }
-                roomCount = (Integer.valueOf(room_count_text.getText().toString()));
+                roomCount = Integer.valueOf(room_count_text.getText().toString());
                 area = room_area_text.getText().toString();
                 bedLength = room_bed_chang.getText().toString();
                 bedWidth = room_bed_kuan.getText().toString();
@@ -616,7 +615,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
 
                 // The count is parsed again here to reject 0 and negative numbers. This check runs
                 // only after all text fields have passed their empty checks.
-                if ((Integer.valueOf(room_count_text.getText().toString())) < 1) {
+                if (Integer.valueOf(room_count_text.getText().toString()) < 1) {
                     showToast("房间数量要大于0");
                     return;
                 }
@@ -738,7 +737,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     dismissLoadingDialog();
                     return;
                 }
-                HotelApi.fetchHotelRoomInfo(new Gson().toJson(roomInfo), roomCount, AppConstants.token, new Gson().toJson(picturePaths), new ModelCallback<HotelRoomInfoModel>() {
+                HotelApi.addRoomInfo(new Gson().toJson(roomInfo), roomCount, AppConstants.token, new Gson().toJson(picturePaths), new ModelCallback<HotelRoomInfoModel>() {
                     @Override
                     public void onSuccess(HotelRoomInfoModel model) {
                         dismissLoadingDialog();
@@ -788,7 +787,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     pictureParams.add(null);
                 }
 
-                HotelApi.fetchResponData(new Gson().toJson(roomInfo), roomCount, AppConstants.token, new Gson().toJson(pictureParams), new ModelCallback<ResponDataModel>() {
+                HotelApi.updateRoomInfoWithPictures(new Gson().toJson(roomInfo), roomCount, AppConstants.token, new Gson().toJson(pictureParams), new ModelCallback<ResponDataModel>() {
                     @Override
                     public void onSuccess(ResponDataModel model) {
                         dismissLoadingDialog();
@@ -860,7 +859,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     // The loading dialog is shown only for the putaway request. The sold-out
                     // callbacks dismiss it as well.
                     showLoadingDialog();
-                    HotelApi.updateResponDataByType(new Gson().toJson(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
+                    HotelApi.updateRoomCount(new Gson().toJson(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
                         @Override
                         public void onSuccess(ResponDataModel model) {
                             dismissLoadingDialog();
@@ -878,7 +877,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                     //下架房间数量
                     roomInfo.setIs_Drop_Off(1);
                     selectedCount = soldOutCount;
-                    HotelApi.updateResponDataByType(new Gson().toJson(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
+                    HotelApi.updateRoomCount(new Gson().toJson(roomInfo), Integer.valueOf(selectedCount), AppConstants.token, new ResultCallback<ResponDataModel>() {
                         @Override
                         public void onSuccess(ResponDataModel model) {
                             ToastUtils.showShort("下架成功");
@@ -915,10 +914,10 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        // The sheet spans the full screen width. measure(0, 0) measures with no limits, so its
-        // height is the layout's natural height.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
-        layout.measure(0, 0);
+        // The sheet spans the full screen width. Measured with no limits, its height is the
+        // layout's natural height.
+        lp.width = getResources().getDisplayMetrics().widthPixels;
+        layout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         lp.height = layout.getMeasuredHeight();
         lp.alpha = 9F;
         window.setAttributes(lp);
@@ -966,7 +965,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                 roomInfo.setSame_Type(sameTypeCode);
 
                 showLoadingDialog();
-                HotelApi.fetchResponDataByType(new Gson().toJson(roomInfo), -1, AppConstants.token, new ResultCallback<ResponDataModel>() {
+                HotelApi.dropRoom(new Gson().toJson(roomInfo), -1, AppConstants.token, new ResultCallback<ResponDataModel>() {
                     @Override
                     public void onSuccess(ResponDataModel model) {
                         dismissLoadingDialog();
@@ -987,7 +986,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
     }
 
     @Override
-    public void onItemClick2(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
 
         // Position -1 from the facility adapter is what opens the drawer; other positions do
         // nothing here.
@@ -1009,10 +1008,10 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                 // cell opens the preview instead.
                 if (position == (parent.getChildCount() - 1)) {
                     // 进入相册
-                    if (pictureList.size() == 5) {
+                    if (pictureList.size() == maxPictureCount) {
                         previewPicture(position);
                     } else {
-                        openPictureSelector(5 - pictureList.size());
+                        openPictureSelector(maxPictureCount - pictureList.size());
                     }
                 } else {
                     //查看大图
@@ -1058,8 +1057,8 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Picture selector results arrive under 188. Only RESULT_OK adds pictures.
-            case 188:
+            // Only RESULT_OK adds pictures.
+            case PictureSelector.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     //获取选择器返回的数据
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -1075,7 +1074,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
         // items under "delete_list". Each removed server picture becomes a "url"-only entry in
         // pictureParams, and the grid list is then replaced wholesale with what remains.
         if (requestCode == 10 && resultCode == 11) {
-            ArrayList<String> delete_list = data.getStringArrayListExtra("img_list");
+            ArrayList<String> remainingList = data.getStringArrayListExtra("img_list");
             deletedPictures = data.getStringArrayListExtra("delete_list");
             for (int i = 0; i < deletedPictures.size(); i++) {
                 // A newly picked picture (the last picturePaths.size() entries of pictureList) is
@@ -1092,7 +1091,7 @@ public class AddRoomInfoActvity extends BaseActivity implements FacilitiesAdapte
                 pictureParams.add(paramPicture);
             }
             pictureList.clear();
-            pictureList.addAll(delete_list);
+            pictureList.addAll(remainingList);
             pictureAdapter.notifyDataSetChanged();
         }
     }

@@ -93,10 +93,7 @@ public class HotelDetailInfoActvity extends BaseActivity {
      * gives "4.6", 4.0 gives "4", and 4.25 gives "4.2".
      */
     public String formatScore(double score) {
-        DecimalFormat df = new DecimalFormat("#.#");
-        String s = df.format(score);
-        return s;
-
+        return new DecimalFormat("#.#").format(score);
     }
 
     @Override

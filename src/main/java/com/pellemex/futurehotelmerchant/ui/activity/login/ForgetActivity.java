@@ -145,7 +145,7 @@ public class ForgetActivity extends BaseActivity {
 
     private void resetPassword() {
         if (PhoneValidator.getInstance().isPhoneNumber(phoneNumber)) {
-            UserApi.fetchPageResponse(phoneNumber, newPassword, AppConstants.token, inputCode, new ModelCallback<ResponDataModel>() {
+            UserApi.resetPassword(phoneNumber, newPassword, AppConstants.token, inputCode, new ModelCallback<ResponDataModel>() {
                 @Override
                 public void onSuccess(ResponDataModel data) {
                     jumpTo(LoginActivity.class);

@@ -89,7 +89,7 @@ public class UpdateActivity extends BaseActivity {
                 userInfo.setUser_Pwd(confirmPassword);
                 userInfo.setAssociation_Code(AppConstants.associationCode);
                 String param = new Gson().toJson(userInfo);
-                UserApi.fetchUserInfo(param, AppConstants.token, new ModelCallback<UserInfoModel>() {
+                UserApi.updateUserInfo(param, AppConstants.token, new ModelCallback<UserInfoModel>() {
                     @Override
                     public void onSuccess(UserInfoModel model) {
                         SPUtils.getInstance().put("user",model.data.phone_Number+","+confirmPassword+","+model.data.role_Id);

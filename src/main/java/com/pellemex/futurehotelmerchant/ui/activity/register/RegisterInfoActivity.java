@@ -195,17 +195,17 @@ public class RegisterInfoActivity extends CameraBaseActvity {
                     break;
                 }
 
-                JSONObject obj = new JSONObject();
+                JSONObject businessInfo = new JSONObject();
                 try {
-                    obj.put("name", hotelName);
-                    obj.put("address", address);
+                    businessInfo.put("name", hotelName);
+                    businessInfo.put("address", address);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 showLoadingDialog();
 
-                VerifyApi.regNewMerchant(AppConstants.userId, obj.toString(), businessLicensePath, hotelType, idCardFrontPath, idCardReversePath, uniqueCode, cardUploaded, AppConstants.token, new ModelCallback<ResponDataModel>() {
+                VerifyApi.regNewMerchant(AppConstants.userId, businessInfo.toString(), businessLicensePath, hotelType, idCardFrontPath, idCardReversePath, uniqueCode, cardUploaded, AppConstants.token, new ModelCallback<ResponDataModel>() {
                     @Override
                     public void onSuccess(ResponDataModel model) {
                         dismissLoadingDialog();
@@ -289,7 +289,7 @@ public class RegisterInfoActivity extends CameraBaseActvity {
         dialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.bottom_dialog, null);
-        Button btnFromChooseImg = (Button) root.findViewById(R.id.btn_choose_img);
+        Button btnFromChooseImg = root.findViewById(R.id.btn_choose_img);
         btnFromChooseImg.setText("子经销商");
         btnFromChooseImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,7 +300,7 @@ public class RegisterInfoActivity extends CameraBaseActvity {
             }
         });
 
-        Button btnFromOpenCamera = (Button) root.findViewById(R.id.btn_open_camera);
+        Button btnFromOpenCamera = root.findViewById(R.id.btn_open_camera);
         btnFromOpenCamera.setText("总经销商");
         btnFromOpenCamera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -325,7 +325,7 @@ public class RegisterInfoActivity extends CameraBaseActvity {
 
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9.0f;
@@ -337,7 +337,7 @@ public class RegisterInfoActivity extends CameraBaseActvity {
         dialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.bottom_dialog, null);
-        Button btnFromChooseImg = (Button) root.findViewById(R.id.btn_choose_img);
+        Button btnFromChooseImg = root.findViewById(R.id.btn_choose_img);
         btnFromChooseImg.setText("子酒店");
         btnFromChooseImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -348,7 +348,7 @@ public class RegisterInfoActivity extends CameraBaseActvity {
             }
         });
 
-        Button btnFromOpenCamera = (Button) root.findViewById(R.id.btn_open_camera);
+        Button btnFromOpenCamera = root.findViewById(R.id.btn_open_camera);
         btnFromOpenCamera.setText("总酒店");
         btnFromOpenCamera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -373,7 +373,7 @@ public class RegisterInfoActivity extends CameraBaseActvity {
 
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9.0f;

@@ -77,14 +77,14 @@ public class SettingActivity extends BaseActivity {
 							// 不是版本信息（如错误内容），不提示更新
 							return null;
 						}
-						String latestVersionCode = strings[0];
-						String latestVersionName = strings[1];
+						String latestVersion = strings[0];
+						String apkFileUrl = strings[1];
 						String mandatory = strings[2];// 0 代表可以更新  ，1是强制更新
 						String updateContent = strings[3];
 						String packageSize = strings[4];
 						// 判断当前版本是否小于最新上线的版本
 						String hasUpdate;
-						if (VersionUtils.compareVersion(latestVersionCode, versionName) == 1) {
+						if (VersionUtils.compareVersion(latestVersion, versionName) == 1) {
 							hasUpdate = "Yes";
 						} else {
 							hasUpdate = "No";
@@ -92,8 +92,8 @@ public class SettingActivity extends BaseActivity {
 						}
 						boolean isForced = "1".equals(mandatory);
 						update.setUpdate(hasUpdate)
-								.setNewVersion(latestVersionCode + "")
-								.setApkFileUrl(latestVersionName)
+								.setNewVersion(latestVersion)
+								.setApkFileUrl(apkFileUrl)
 								.setUpdateLog(updateContent)
 								.setTargetSize(packageSize + "Mb")
 								.setConstraint(isForced);// 是否强制更新

@@ -70,22 +70,22 @@ public class WelcomePageActivity extends AppCompatActivity {
 					protected UpdateAppBean parseJson(String json) {
 						UpdateAppBean update = new UpdateAppBean();
 						String[] strings = json.split(",");
-						String latestVersionCode = strings[0];
-						String latestVersionName = strings[1];
+						String latestVersion = strings[0];
+						String apkFileUrl = strings[1];
 						String mandatory = strings[2];// 0 代表可以更新  ，1是强制更新
 						String updateContent = strings[3];
 						String packageSize = strings[4];
 						// 判断当前版本是否小于最新上线的版本
 						String hasUpdate;
-						if (VersionUtils.compareVersion(latestVersionCode, versionName) == 1) {
+						if (VersionUtils.compareVersion(latestVersion, versionName) == 1) {
 							hasUpdate = "Yes";
 						} else {
 							hasUpdate = "No";
 						}
 						boolean isForced = "1".equals(mandatory);
 						update.setUpdate(hasUpdate)
-								.setNewVersion(latestVersionCode + "")
-								.setApkFileUrl(latestVersionName)
+								.setNewVersion(latestVersion)
+								.setApkFileUrl(apkFileUrl)
 								.setUpdateLog(updateContent)
 								.setTargetSize(packageSize + "Mb")
 								.setConstraint(isForced);// 是否强制更新
@@ -175,14 +175,13 @@ public class WelcomePageActivity extends AppCompatActivity {
 
 	//自动登录
 	private void autoLogin(final String data) {
-		final String[] strs = data.split(",");
-		UserApi.login(strs[0], strs[1], new ResultCallback() {
+		final String[] fields = data.split(",");
+		UserApi.login(fields[0], fields[1], new ResultCallback() {
 			@Override
 			public void onSuccess(final String result) {
-				Gson serializer = new Gson();
-				LoginModel info = serializer.fromJson(result, LoginModel.class);
+				LoginModel info = new Gson().fromJson(result, LoginModel.class);
 				if (info.code == 200) {
-					final int role_id = Integer.parseInt(strs[2]);
+					final int role_id = Integer.parseInt(fields[2]);
 					Bundle bundle = new Bundle();
 					bundle.putString("data", result);
 					if (role_id == 7) {
@@ -317,11 +316,11 @@ public class WelcomePageActivity extends AppCompatActivity {
 	}
 	public boolean isNetworkAvailable(Context context) {
 		if (context != null) {
-			ConnectivityManager mgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo ni = mgr.getActiveNetworkInfo();
+			ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo info = manager.getActiveNetworkInfo();
 
-			if (ni != null) {
-				return ni.isAvailable();
+			if (info != null) {
+				return info.isAvailable();
 			}
 		}
 		return false;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pellemex.base.callback.ResultCallback;
 import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.SubordinateApi;
 import com.pellemex.futurehotelmerchant.model.ShopHotelModel;
@@ -83,7 +84,7 @@ public class AuditedFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     private void loadData() {
-        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"1",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
+        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"1",AppConstants.token, new ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
                 // The reply can come after the fragment has left its activity.
@@ -137,7 +138,7 @@ public class AuditedFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     private void loadPage(final boolean loadMore) {
-        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"1",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
+        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"1",AppConstants.token, new ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
                 // The reply can come after the fragment has left its activity.

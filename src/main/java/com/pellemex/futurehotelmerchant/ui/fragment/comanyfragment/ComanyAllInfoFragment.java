@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pellemex.base.callback.ResultCallback;
 import com.pellemex.futurehotelmerchant.R;
 import com.pellemex.futurehotelmerchant.api.SubordinateApi;
 import com.pellemex.futurehotelmerchant.model.ShopHotelModel;
@@ -154,7 +155,7 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
     private void loadData() {
         // The empty status argument sets this list apart from the "0" and "1" lists in the sibling
         // fragments.
-        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
+        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"",AppConstants.token, new ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
                 // The reply can come after the fragment has left its activity.
@@ -220,7 +221,7 @@ public class ComanyAllInfoFragment extends BaseFragment implements BaseQuickAdap
     }
 
     private void loadPage(final boolean loadMore) {
-        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"",AppConstants.token, new com.pellemex.base.callback.ResultCallback<ShopHotelModel>() {
+        SubordinateApi.getSubordinates(AppConstants.enterpriseId,"",AppConstants.token, new ResultCallback<ShopHotelModel>() {
             @Override
             public void onSuccess(final ShopHotelModel model) {
                 // The reply can come after the fragment has left its activity.
