@@ -16,9 +16,6 @@ public class HotelInfoModel extends HttpsResult {
 
         public BusinessInfoModel businessInfo;
         public List<RoomsModel> rooms;
-        /**
-         * service_Score is a String here, while OrderInfo's HotelInfoBean holds it as a double.
-         */
         public String service_Score;
 
         public static class BusinessInfoModel {
@@ -68,9 +65,6 @@ public class HotelInfoModel extends HttpsResult {
             public int has_IceBox;
             public int has_geyser;
 
-            /**
-             * 0 means the flattened form holds no file descriptors.
-             */
             @Override
             public int describeContents() {
                 return 0;

@@ -25,9 +25,6 @@ public class HotelPushModel implements Parcelable {
     public int hotel_Type;
     public String maxOrderDate;
     public int isdeleted;
-    /**
-     * original_Price is an int here but a double in OrderInfo's beans.
-     */
     public int original_Price;
     public String pic;
     public String reception_Phone;

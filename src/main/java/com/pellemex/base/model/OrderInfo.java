@@ -44,9 +44,6 @@ public class OrderInfo extends HttpsResult {
             public int isdeleted;
             public double original_Price;
             public String reception_Phone;
-            /**
-             * renovation_Time is a long, the same type as in HotelPushModel.
-             */
             public long renovation_Time;
             public double service_Score;
             public int stop_Order;
@@ -75,10 +72,6 @@ public class OrderInfo extends HttpsResult {
             public int order_Type;//订单类型
             public int pay_Type;//支付方式
             public double price;//订单金额
-            /**
-             * unit_Price is an int, while price and buyer_Pay_Amount are doubles, so arithmetic
-             * mixing them is done in double.
-             */
             public int unit_Price;//单价
             public int user_Id;
 

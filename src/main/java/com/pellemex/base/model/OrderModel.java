@@ -58,10 +58,6 @@ public class OrderModel extends HttpsResult {
 
                 public int order_Id;
                 public String order_Number;
-                /**
-                 * price is a String here, unlike the double in OrderInfo, so it must be parsed
-                 * before any arithmetic.
-                 */
                 public String price;
                 public int order_State;
                 public long booking_CheckIn_Date;

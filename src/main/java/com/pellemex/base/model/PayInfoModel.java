@@ -27,10 +27,6 @@ public class PayInfoModel extends HttpsResult {
             public int login_Type;
             public String registration_ID;
             public String nick_Name;
-            /**
-             * balance is a String here, while ValueOrderModel's UserInfoBean holds balance as an
-             * int.
-             */
             public String balance;
         }
 

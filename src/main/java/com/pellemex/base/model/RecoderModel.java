@@ -28,9 +28,6 @@ public class RecoderModel extends HttpsResult {
             public int record_Id;
             public int user_Id;
             public String withdrawal_Account;
-            /**
-             * The amount is a double, so sums over many records can carry floating-point rounding.
-             */
             public double withdrawal_Amount;
             public int withdrawal_State;
             public long withdrawal_Time;

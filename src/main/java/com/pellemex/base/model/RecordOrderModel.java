@@ -8,14 +8,8 @@ public class RecordOrderModel extends HttpsResult {
     public static class DataModel {
 
         public int order_Id;
-        /**
-         * price is an int here, unlike the double or String used in the other order models.
-         */
         public int price;
         public int pay_Type;
-        /**
-         * order_Number is a long here, while the other order models keep it as a String.
-         */
         public long order_Number;
         public int order_State;
         public long booking_CheckIn_Date;

@@ -1,8 +1,5 @@
 package com.pellemex.base.model;
 
-/**
- * Starts with searchScope at 5.0 and hotel_Id non-null. All other fields start at Java defaults.
- */
 public class SearchFactor {
 
     public int searchDistrictCode;

@@ -3,9 +3,6 @@ package com.pellemex.base.model;
 public class SplashModel extends HttpsResult {
 
 
-    /**
-     * Holds one resource object rather than a list. up_Time is a long.
-     */
     public DataBean data;
 
     public static class DataBean {

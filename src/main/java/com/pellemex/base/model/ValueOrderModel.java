@@ -8,10 +8,6 @@ public class ValueOrderModel extends HttpsResult {
 
     public DataBean data;
 
-    /**
-     * balance is a String here, yet UserInfoBean.balance is an int, so convert one before
-     * comparing them.
-     */
     public static class DataBean {
 
 
@@ -69,10 +65,6 @@ public class ValueOrderModel extends HttpsResult {
                 public String trade_No;
             }
 
-            /**
-             * A plain class, unlike the Parcelable room beans. money and original_Price are ints
-             * here.
-             */
             public static class RoomInfoBean {
 
                 public int room_Id;
@@ -113,9 +105,6 @@ public class ValueOrderModel extends HttpsResult {
                 public String registration_ID;
                 public String nick_Name;
                 public String gender;
-                /**
-                 * An int here, while DataBean.balance above is a String.
-                 */
                 public int balance;
             }
         }

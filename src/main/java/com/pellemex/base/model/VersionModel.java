@@ -14,9 +14,6 @@ public class VersionModel extends HttpsResult{
         public String platform;
         public String packageName;
         public String path;
-        /**
-         * coerce is a String, not a boolean, so callers must compare its text.
-         */
         public String coerce;
     }
 }

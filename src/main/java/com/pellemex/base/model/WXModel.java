@@ -10,9 +10,6 @@ public class WXModel extends HttpsResult {
         public String appid;
         public String partnerid;
         public String prepayid;
-        /**
-         * Every field is a String, timestamp included.
-         */
         public String pkg;
         public String noncestr;
         public String timestamp;

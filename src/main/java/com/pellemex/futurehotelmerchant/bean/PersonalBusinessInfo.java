@@ -1,9 +1,5 @@
 package com.pellemex.futurehotelmerchant.bean;
 
-/**
- * Plain holder. The Integer and Long fields stay null until set, but the int fields read 0, so an
- * unset int cannot be told from a real zero.
- */
 public class PersonalBusinessInfo {
 	private Integer business_Id;
 	private String business_Name;
@@ -21,10 +17,6 @@ public class PersonalBusinessInfo {
 	 * needs a conversion.
 	 */
 	private Integer enterprise_Id;
-	/**
-	 * Has no private modifier, so classes in this package can write it directly without going
-	 * through setBankcard.
-	 */
 	int bankcard;//是否绑定银行卡
 	private String weChat;//微信号
 	private String alipay;//支付宝号
@@ -82,10 +74,6 @@ public class PersonalBusinessInfo {
 	public void setBusiness_Type(Integer business_Type) {
 		this.business_Type = business_Type;
 	}
-	/**
-	 * May return null, and assigning the result to an int unboxes it and throws
-	 * NullPointerException.
-	 */
 	public Integer getUser_Id() {
 		return user_Id;
 	}

@@ -45,10 +45,6 @@ public class PictureInfo {
 	public void setImage_Size(int image_Size) {
 		this.image_Size = image_Size;
 	}
-	/**
-	 * Returns the stored Date itself, so a caller that changes it also changes this object;
-	 * setUpload_Date keeps the caller's instance the same way.
-	 */
 	public Date getUpload_Date() {
 		return upload_Date;
 	}

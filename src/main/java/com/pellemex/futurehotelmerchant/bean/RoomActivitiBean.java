@@ -5,9 +5,6 @@ public class RoomActivitiBean {
 		this.pic = pic;
 		this.text = t;
 	}
-	/**
-	 * Leaves pic at 0 and text null; both fields are public, so they can be set afterwards.
-	 */
 	public RoomActivitiBean() {
 	}
 

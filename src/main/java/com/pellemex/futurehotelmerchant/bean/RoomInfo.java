@@ -2,19 +2,11 @@ package com.pellemex.futurehotelmerchant.bean;
 
 import java.util.List;
 
-/**
- * The has_* and other int flags read 0 until set, the same as an explicit 0, while the Integer ids
- * can be null.
- */
 public class RoomInfo {
 	private Integer room_Id;
 	private String room_Name;
 	private Integer hotel_Id;
 	private Integer room_Type;
-	/**
-	 * Money and original_Price are doubles, so sums or equality checks on prices can show binary
-	 * rounding; for example, 0.1 + 0.2 gives 0.30000000000000004.
-	 */
 	private double money;
 	private int air_Conditioning;
 	private String comments;
@@ -28,18 +20,11 @@ public class RoomInfo {
 	private int isdeleted;
 	private Integer same_Type;
 	private int room_Count;//同类型的房间数量
-	/**
-	 * Stays null until setPictures runs, so a caller iterating it must check for null first.
-	 */
 	private List<String> pictures;//房间列表的图片
 	private double original_Price;//原价
 	private int has_Window;//有没有窗户
 	private int is_Drop_Off;//是否可取消订单
 	private int has_Breakfast;//是否有早餐
-	/**
-	 * Area is an int, so a fractional area cannot be stored here, while bed_Width and bed_Length
-	 * are doubles.
-	 */
 	private int area; //房间面积
 	private double bed_Width; //床宽度
 	private double bed_Length; //床长度
@@ -58,9 +43,6 @@ public class RoomInfo {
 	public void setRoom_Name(String room_Name) {
 		this.room_Name = room_Name;
 	}
-	/**
-	 * May return null, and unboxing it to an int throws NullPointerException.
-	 */
 	public Integer getHotel_Id() {
 		return hotel_Id;
 	}
@@ -151,10 +133,6 @@ public class RoomInfo {
 	public void setRoom_Count(int room_Count) {
 		this.room_Count = room_Count;
 	}
-	/**
-	 * Returns the stored list itself, so adding or removing entries through the result changes
-	 * this room; setPictures keeps the caller's list rather than a copy.
-	 */
 	public List<String> getPictures() {
 		return pictures;
 	}

@@ -1,9 +1,5 @@
 package com.pellemex.futurehotelmerchant.bean;
 
-/**
- * Unlike PersonalBusinessInfo, the id, business_Type and isvaild fields are primitive ints here,
- * so an unset value reads 0 rather than null.
- */
 public class SubordinateInfo {
 	private int subordinate_Id;
 	private String subordinate_Name;
@@ -23,9 +19,6 @@ public class SubordinateInfo {
 	 * values between the two beans needs a conversion.
 	 */
 	private String enterprise_Id;
-	/**
-	 * Is package-private, so classes in this package can write it without setBankcard.
-	 */
 	int bankcard;//是否绑定银行卡
 	private String weChat;//微信号
 	private String alipay;//支付宝号
@@ -59,9 +52,6 @@ public class SubordinateInfo {
 	public void setAuto(int auto) {
 		this.auto = auto;
 	}
-	/**
-	 * May return null, and unboxing it into a long throws NullPointerException.
-	 */
 	public Long getCreate_Time() {
 		return create_Time;
 	}

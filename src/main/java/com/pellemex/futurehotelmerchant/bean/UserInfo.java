@@ -1,13 +1,6 @@
 package com.pellemex.futurehotelmerchant.bean;
 
-/**
- * Every field is public, so code can read and write them without the getters and setters.
- */
 public class UserInfo {
-	/**
-	 * This is a primitive int, unlike the Integer user_Id in the business beans, so an absent id
-	 * reads 0 instead of null.
-	 */
 	public int user_Id;
 	public String  user_Name;//账号
 	public String  user_Pwd;//密码
@@ -44,10 +37,6 @@ public class UserInfo {
 		this.login_Type = login_Type;
 	}
 
-	/**
-	 * Is declared after its accessors; Java allows this because field order inside a class does
-	 * not affect member access.
-	 */
 	public int login_Type;
 	public String getNick_Name() {
 		return nick_Name;
@@ -107,9 +96,6 @@ public class UserInfo {
 		this.user_Name = user_Name;
 	}
 
-	/**
-	 * Is an int, so the balance holds whole units only and a fractional amount cannot be stored.
-	 */
 	public int banlance;
 
 	public int getBanlance() {

@@ -21,9 +21,6 @@ public class HotelInfoModel extends HttpsResult {
         public int district_Code;
         public int original_Price;
         public int hotel_Type;
-        /**
-         * The coordinates are doubles, so fractional positions are kept.
-         */
         public double detail_Position_X;
         public double detail_Position_Y;
         public int distance;

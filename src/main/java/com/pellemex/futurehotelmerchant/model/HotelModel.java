@@ -5,10 +5,6 @@ import com.pellemex.base.model.HttpsResult;
 public class HotelModel extends HttpsResult {
 	public DataBean data;
 
-	/**
-	 * Holds two nested objects. Either reference is null unless set, so check it before chained
-	 * reads.
-	 */
 	public static class DataBean {
 		public HotelBean hotel;
 		public DistrictBean district;
@@ -20,10 +16,6 @@ public class HotelModel extends HttpsResult {
 			public String hotel_Name;
 			public String reception_Phone;
 			public String hotel_Introduce;
-			/**
-			 * This is a double here, unlike the int in HotelInfoModel, so fractional scores
-			 * survive.
-			 */
 			public double service_Score;
 			public int district_Code;
 			public int original_Price;
@@ -32,9 +24,6 @@ public class HotelModel extends HttpsResult {
 			public double detail_Position_Y;
 			public int distance;
 			public int auto;
-			/**
-			 * This is a long, like the other time fields, so values past the int range fit.
-			 */
 			public long renovation_Time;
 			public int stop_Order;
 			public int isdeleted;

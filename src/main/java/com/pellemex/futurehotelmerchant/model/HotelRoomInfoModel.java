@@ -17,10 +17,6 @@ public class HotelRoomInfoModel extends HttpsResult {
 		public int air_Conditioning;
 		public int same_Type;
 		public int room_Beds;
-		/**
-		 * Bed sizes are doubles, so fractional values are kept. The has_ fields are plain ints,
-		 * not booleans.
-		 */
 		public double bed_Length;
 		public double bed_Width;
 		public int has_Blower;

@@ -5,9 +5,6 @@ import com.pellemex.base.model.HttpsResult;
 import java.util.List;
 
 public class HotelTypeModel extends HttpsResult {
-	/**
-	 * This is a list response, and the list is null, not empty, until assigned.
-	 */
 	public List<DataBean> data;
 
 	public static class DataBean {

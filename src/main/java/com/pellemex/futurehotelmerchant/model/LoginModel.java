@@ -17,9 +17,6 @@ public class LoginModel extends HttpsResult {
         public int login_Type;
         public String nick_Name;
         public String phone_Number;
-        /**
-         * This is a long, so values beyond the int range fit.
-         */
         public long reg_Date;
         public String registration_ID;
         public int role_Id;

@@ -5,10 +5,6 @@ import com.pellemex.base.model.HttpsResult;
 public class OrderDetailModel extends HttpsResult {
     public DataBean data;
 
-    /**
-     * Bundles order, room, hotel and user records. Each reference is null unless set, so a partial
-     * response needs a null check before chained reads such as orders.price.
-     */
     public static class DataBean {
         public OrdersBean orders;
         public RoomInfoBean roomInfo;
@@ -22,23 +18,12 @@ public class OrderDetailModel extends HttpsResult {
             public int user_Id;
             public int hotel_Id;
             public int order_Type;
-            /**
-             * Order, check-in and leave dates are longs, so values past the int range fit.
-             */
             public long order_Date;
             public int booking_Num;
-            /**
-             * The amounts here are ints, so price, unit_Price and buyer_Pay_Amount carry no
-             * fractional part.
-             */
             public int price;
             public int unit_Price;
             public long booking_CheckIn_Date;
             public long booking_Leave_Date;
-            /**
-             * Status fields such as is_Pay, is_Refund and order_State are ints, not booleans, so
-             * more than two values can arrive.
-             */
             public int is_Pay;
             public int buyer_Pay_Amount;
             public int is_Finish;

@@ -7,19 +7,12 @@ public class PersonalBindingModel extends HttpsResult {
 
     public static class DataBean {
         public int role_id;
-        /**
-         * balance is a boxed Double, so it reads null when unset. Unboxing it in that state throws
-         * a NullPointerException.
-         */
         public Double balance;
         public InfoBean info;
         public BankBean bank;
 
         public static class InfoBean {
             public int user_Id;
-            /**
-             * bankcard is an int here, while BankBean.binding_Card is a String.
-             */
             public int bankcard;
             public int isvaild;
             public String business_Address;

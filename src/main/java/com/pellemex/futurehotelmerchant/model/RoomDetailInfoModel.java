@@ -38,9 +38,6 @@ public class RoomDetailInfoModel extends HttpsResult {
 		public int has_IceBox;
 		public int has_geyser;
 		public String introduction;
-		/**
-		 * This list is null until assigned, so check it before iterating.
-		 */
 		public List<String> pictures;
 	}
 }

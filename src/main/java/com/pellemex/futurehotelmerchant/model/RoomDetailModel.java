@@ -37,9 +37,6 @@ public class RoomDetailModel extends HttpsResult {
 		public int isdeleted;
 		public int has_IceBox;
 		public int has_geyser;
-		/**
-		 * Null rather than empty when unset, so check before looping.
-		 */
 		public List<String> pictures;
 	}
 }

@@ -7,9 +7,6 @@ import java.util.List;
 public class ShopHotelModel extends HttpsResult {
 	public List<DataModel> data;
 
-	/**
-	 * Named DataModel rather than DataBean, unlike the other responses.
-	 */
 	public static class DataModel {
 		public int subordinate_Id;
 		public int enterprise_Id;
@@ -24,9 +21,6 @@ public class ShopHotelModel extends HttpsResult {
 		public int stop_Order;
 		public int isdeleted;
 		public String license_Id;
-		/**
-		 * verify is null unless set, so read verify_Result only after a check.
-		 */
 		public VerifyModel verify;
 
 		public static class VerifyModel {

@@ -10,9 +10,6 @@ public class ShopHotelVerifyStaModel extends HttpsResult {
 		public InfoBean info;
 
 		public static class InfoBean {
-			/**
-			 * user_ID uses an uppercase D here, unlike user_Id elsewhere.
-			 */
 			public int user_ID;
 			public int reviewer_Id;
 			public int verify_Id;

@@ -9,10 +9,6 @@ public class SubordinateBindingModel extends HttpsResult {
 
 
 	public static class DataBean {
-		/**
-		 * A boxed Double, so it is null when unset, and unboxing null throws a
-		 * NullPointerException.
-		 */
 		public Double balance;
 		public int role_id;
 		public InfoBean info;

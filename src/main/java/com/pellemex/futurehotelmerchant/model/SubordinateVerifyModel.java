@@ -9,9 +9,6 @@ public class SubordinateVerifyModel extends HttpsResult {
 	public static class DataBean {
 		public InfoBean info;
 		public int isvaild;
-		/**
-		 * unsubscribe is a separate record from info and is null unless set.
-		 */
 		public UnsubscribeBean unsubscribe;
 
 		/**

@@ -25,7 +25,7 @@ import com.jph.takephoto.permission.TakePhotoInvocationHandler;
  */
 public abstract class CameraFragment extends Fragment implements TakePhoto.TakeResultListener, InvokeListener {
 
-    private static final String TAG = BaseFragment.class.getName();
+    private static final String TAG = CameraFragment.class.getName();
     public View rootView;
     Unbinder unbinder;
 

@@ -191,10 +191,10 @@ public class TestPushActivity extends InstrumentedActivity implements View.OnCli
             // leaves the screen unchanged.
             try {
                 if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                    String messge = intent.getStringExtra(KEY_MESSAGE);
+                    String message = intent.getStringExtra(KEY_MESSAGE);
                     String extras = intent.getStringExtra("extras");
                     StringBuilder showMsg = new StringBuilder();
-                    showMsg.append("message : " + messge + "\n");
+                    showMsg.append("message : " + message + "\n");
                     // The extras line is added only when DeviceUtil.isEmpty reports the extras as
                     // not empty.
                     if (!DeviceUtil.isEmpty(extras)) {
