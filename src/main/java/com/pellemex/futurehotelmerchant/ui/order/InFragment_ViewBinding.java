@@ -11,10 +11,6 @@ import butterknife.internal.Utils;
 
 import com.pellemex.futurehotelmerchant.R;
 
-/**
- * Sets and clears InFragment's view fields. The ids rl and swipeLayout must exist in the inflated
- * layout, or binding fails.
- */
 public class InFragment_ViewBinding implements Unbinder {
   private InFragment target;
 
@@ -30,7 +26,6 @@ public class InFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     InFragment target = this.target;
-    // Each binding can be cleared once. A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -11,10 +11,6 @@ import butterknife.internal.Utils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pellemex.futurehotelmerchant.R;
 
-/**
- * Sets and clears the activity's tab strip and pager fields. Both ids are required, so a missing
- * one fails at bind time.
- */
 public class MyOrderActivity_ViewBinding implements Unbinder {
   private MyOrderActivity target;
 
@@ -30,8 +26,6 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MyOrderActivity target = this.target;
-    // Guards against a second unbind. The target reference is dropped before its fields are
-    // nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -11,10 +11,6 @@ import butterknife.internal.Utils;
 
 import com.pellemex.futurehotelmerchant.R;
 
-/**
- * Sets and clears NoInkFragment's view fields. The ids rl and swipeLayout must be in the inflated
- * layout, or binding fails.
- */
 public class NoInkFragment_ViewBinding implements Unbinder {
   private NoInkFragment target;
 
@@ -30,7 +26,6 @@ public class NoInkFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     NoInkFragment target = this.target;
-    // A binding can be cleared only once. Calling unbind again throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

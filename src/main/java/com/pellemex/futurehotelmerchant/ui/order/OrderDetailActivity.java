@@ -46,23 +46,19 @@ public class OrderDetailActivity extends BaseActivity {
     @BindView(R.id.txt_room_time)
     TextView mTxtRoomTime;
     @BindView(R.id.txt_inroom_people)
-    TextView mTxtInroomPeople;
+    TextView mTxtOrderTime;
     @BindView(R.id.txt_outroom_people)
-    TextView mTxtOutroomPeople;
+    TextView mTxtOrderNumber;
     @BindView(R.id.txt_tuikuang_content)
     TextView mTxtTuikuangContent;
     @BindView(R.id.txt_room_money)
     TextView mTxtRoomMoney;
     @BindView(R.id.txt_room_daijinjuan)
     TextView mTxtRoomDaijinjuan;
-    /**
-     * Bound to the confirm-check-in button (txt_confirm_come), not a place label. mTxtRoomLeave is
-     * the confirm-leave button.
-     */
     @BindView(R.id.txt_confirm_come)
-    TextView mTxtRoomPlace;
+    TextView mTxtConfirmCome;
     @BindView(R.id.txt_confirm_leave)
-    TextView mTxtRoomLeave;
+    TextView mTxtConfirmLeave;
 
     @BindView(R.id.txt_other_state)
     TextView mTxtOtherState;
@@ -150,8 +146,8 @@ public class OrderDetailActivity extends BaseActivity {
                 mTxtIntime.setText("入住时间：" + DateUtil.formatDate(orders.booking_CheckIn_Date));
                 mTxtOuttime.setText("离店时间：" + DateUtil.formatDate(orders.booking_Leave_Date));
 
-                mTxtInroomPeople.setText("下单时间：" + DateUtil.formatDateTime(orders.order_Date));
-                mTxtOutroomPeople.setText("订单编号：" + orders.order_Number);
+                mTxtOrderTime.setText("下单时间：" + DateUtil.formatDateTime(orders.order_Date));
+                mTxtOrderNumber.setText("订单编号：" + orders.order_Number);
                 mTxtRoomMoney.setText("￥:" + orders.price);
                 // setFlags replaces the paint's whole flag set with only the underline flag, so
                 // anti-aliasing has to be switched back on afterwards; swapping these two lines
@@ -163,63 +159,63 @@ public class OrderDetailActivity extends BaseActivity {
                 switch (orders.order_State) {
                     //待退款
                     case 14:
-                        mTxtRoomLeave.setVisibility(View.GONE);
-                        mTxtRoomPlace.setVisibility(View.GONE);
+                        mTxtConfirmLeave.setVisibility(View.GONE);
+                        mTxtConfirmCome.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.VISIBLE);
                         mTxtOtherState.setText("待退款");
                         break;
                     //已退款
                     case 16:
-                        mTxtRoomLeave.setVisibility(View.GONE);
-                        mTxtRoomPlace.setVisibility(View.GONE);
+                        mTxtConfirmLeave.setVisibility(View.GONE);
+                        mTxtConfirmCome.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.VISIBLE);
                         mTxtOtherState.setText("已退款");
                         break;
                     //退款中
                     case 15:
-                        mTxtRoomLeave.setVisibility(View.GONE);
-                        mTxtRoomPlace.setVisibility(View.GONE);
+                        mTxtConfirmLeave.setVisibility(View.GONE);
+                        mTxtConfirmCome.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.VISIBLE);
                         mTxtOtherState.setText("退款中");
                         break;
                     //已取消
                     case 17:
-                        mTxtRoomLeave.setVisibility(View.GONE);
-                        mTxtRoomPlace.setVisibility(View.GONE);
+                        mTxtConfirmLeave.setVisibility(View.GONE);
+                        mTxtConfirmCome.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.VISIBLE);
                         mTxtOtherState.setText("已取消");
                         break;
                     //待入住
                     case 12:
-                        mTxtRoomLeave.setVisibility(View.GONE);
-                        mTxtRoomPlace.setVisibility(View.VISIBLE);
+                        mTxtConfirmLeave.setVisibility(View.GONE);
+                        mTxtConfirmCome.setVisibility(View.VISIBLE);
                         mTxtOtherState.setVisibility(View.GONE);
                         break;
                     //待离开
                     case 13:
-                        mTxtRoomLeave.setVisibility(View.VISIBLE);
-                        mTxtRoomPlace.setVisibility(View.GONE);
+                        mTxtConfirmLeave.setVisibility(View.VISIBLE);
+                        mTxtConfirmCome.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.GONE);
                         break;
                     //已离开
                     case 18:
                     case 19:
-                        mTxtRoomLeave.setVisibility(View.GONE);
-                        mTxtRoomPlace.setVisibility(View.GONE);
+                        mTxtConfirmLeave.setVisibility(View.GONE);
+                        mTxtConfirmCome.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.VISIBLE);
                         mTxtOtherState.setText("已离开");
                         break;
                     //交易关闭
                     case 99:
-                        mTxtRoomLeave.setVisibility(View.GONE);
-                        mTxtRoomPlace.setVisibility(View.GONE);
+                        mTxtConfirmLeave.setVisibility(View.GONE);
+                        mTxtConfirmCome.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.VISIBLE);
                         mTxtOtherState.setText("交易关闭");
                         break;
                     //订单异常
                     case 96:
-                        mTxtRoomLeave.setVisibility(View.GONE);
-                        mTxtRoomPlace.setVisibility(View.GONE);
+                        mTxtConfirmLeave.setVisibility(View.GONE);
+                        mTxtConfirmCome.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.VISIBLE);
                         mTxtOtherState.setText("订单异常");
                         break;
@@ -247,8 +243,8 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ResponDataModel model) {
                         showToast("已经确认入住");
-                        mTxtRoomLeave.setVisibility(View.VISIBLE);
-                        mTxtRoomPlace.setVisibility(View.GONE);
+                        mTxtConfirmLeave.setVisibility(View.VISIBLE);
+                        mTxtConfirmCome.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.GONE);
 
 
@@ -268,8 +264,8 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ResponDataModel model) {
                         showToast("已经确认离开");
-                        mTxtRoomLeave.setVisibility(View.GONE);
-                        mTxtRoomPlace.setVisibility(View.GONE);
+                        mTxtConfirmLeave.setVisibility(View.GONE);
+                        mTxtConfirmCome.setVisibility(View.GONE);
                         mTxtOtherState.setVisibility(View.VISIBLE);
 
                         mTxtOtherState.setText("已离开");

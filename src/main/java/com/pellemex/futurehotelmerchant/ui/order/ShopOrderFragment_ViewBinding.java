@@ -11,10 +11,6 @@ import butterknife.internal.Utils;
 
 import com.pellemex.futurehotelmerchant.R;
 
-/**
- * Fills and later clears ShopOrderFragment's two view fields. Each instance covers one bind and
- * one unbind.
- */
 public class ShopOrderFragment_ViewBinding implements Unbinder {
   private ShopOrderFragment target;
 
@@ -30,8 +26,6 @@ public class ShopOrderFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     ShopOrderFragment target = this.target;
-    // Since the first unbind nulled target, a repeated call fails loudly instead of passing
-    // silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

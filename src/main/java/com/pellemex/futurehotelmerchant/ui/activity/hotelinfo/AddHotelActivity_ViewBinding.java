@@ -16,14 +16,7 @@ import butterknife.internal.Utils;
 
 import com.pellemex.futurehotelmerchant.R;
 
-/**
- * ButterKnife生成的视图绑定
- */
 public class AddHotelActivity_ViewBinding implements Unbinder {
-    /**
-     * Set by the constructor and cleared by unbind. Null means the bindings have already been
-     * released.
-     */
     private AddHotelActivity target;
 
     @UiThread
@@ -42,15 +35,9 @@ public class AddHotelActivity_ViewBinding implements Unbinder {
         target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", Button.class);
         target.compelect_btn = Utils.findRequiredViewAsType(source, R.id.complect_btn, "field 'compelect_btn'", Button.class);
         target.business_license_layout = Utils.findRequiredViewAsType(source, R.id.business_license_layout, "field 'business_license_layout'", LinearLayout.class);
-        // The ids are crossed with the field names, the same pairing as the annotations in the
-        // activity.
         target.founding_time_layout = Utils.findRequiredViewAsType(source, R.id.hotel_renovation_time_edittext, "field 'founding_time_layout'", FrameLayout.class);
     }
 
-    /**
-     * Can be called only once; a second call throws IllegalStateException. After it runs, every
-     * bound field is null, so any later use of these views in the activity hits null.
-     */
     @Override
     @CallSuper
     public void unbind() {

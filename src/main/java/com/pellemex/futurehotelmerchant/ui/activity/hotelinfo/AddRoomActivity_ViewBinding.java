@@ -18,7 +18,6 @@ public class AddRoomActivity_ViewBinding implements Unbinder {
   public AddRoomActivity_ViewBinding(AddRoomActivity target, View source) {
     this.target = target;
 
-    // This throws if the id is absent or the view has another type.
     target.load_data = Utils.findRequiredViewAsType(source, R.id.load_data, "field 'load_data'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
@@ -27,7 +26,6 @@ public class AddRoomActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     AddRoomActivity target = this.target;
-    // Unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

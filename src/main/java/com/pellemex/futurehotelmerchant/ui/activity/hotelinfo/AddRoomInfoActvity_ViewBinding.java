@@ -23,18 +23,14 @@ public class AddRoomInfoActvity_ViewBinding implements Unbinder {
   public AddRoomInfoActvity_ViewBinding(AddRoomInfoActvity target, View source) {
     this.target = target;
 
-    // room_price_text is bound to the EditText room_price_edit, not to a TextView.
     target.room_price_text = Utils.findRequiredViewAsType(source, R.id.room_price_edit, "field 'room_price_text'", EditText.class);
     target.room_market_price_edit = Utils.findRequiredViewAsType(source, R.id.room_market_price_edit, "field 'room_market_price_edit'", EditText.class);
-    // room_count_text is bound to the id room_num_edit.
     target.room_count_text = Utils.findRequiredViewAsType(source, R.id.room_num_edit, "field 'room_count_text'", EditText.class);
     target.room_area_text = Utils.findRequiredViewAsType(source, R.id.room_area_edit, "field 'room_area_text'", EditText.class);
-    // room_bed_chang is bound to bed_long_edit, and room_bed_kuan to bed_wide_edit.
     target.room_bed_chang = Utils.findRequiredViewAsType(source, R.id.bed_long_edit, "field 'room_bed_chang'", EditText.class);
     target.room_bed_kuan = Utils.findRequiredViewAsType(source, R.id.bed_wide_edit, "field 'room_bed_kuan'", EditText.class);
     target.recyclerView_room_facility = Utils.findRequiredViewAsType(source, R.id.recyclerView_room_facility, "field 'recyclerView_room_facility'", RecyclerView.class);
     target.hotel_room_introduce = Utils.findRequiredViewAsType(source, R.id.hotel_room_introduce, "field 'hotel_room_introduce'", EditText.class);
-    // spinner_room is bound to the id room_type_1.
     target.spinner_room = Utils.findRequiredViewAsType(source, R.id.room_type_1, "field 'spinner_room'", Spinner.class);
     target.room_info_editor = Utils.findRequiredViewAsType(source, R.id.room_info_editor, "field 'room_info_editor'", LinearLayout.class);
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
@@ -48,8 +44,6 @@ public class AddRoomInfoActvity_ViewBinding implements Unbinder {
     target.washing_machine_text = Utils.findRequiredViewAsType(source, R.id.washing_machine_text, "field 'washing_machine_text'", TextView.class);
     target.water_heater_text = Utils.findRequiredViewAsType(source, R.id.water_heater_text, "field 'water_heater_text'", TextView.class);
     target.freezer_text = Utils.findRequiredViewAsType(source, R.id.freezer_text, "field 'freezer_text'", TextView.class);
-    // The breakfast and window options each have two views, one for the yes choice and one for the
-    // no choice.
     target.have_breakfaster = Utils.findRequiredViewAsType(source, R.id.have_breakfaster, "field 'have_breakfaster'", TextView.class);
     target.not_breakfaster = Utils.findRequiredViewAsType(source, R.id.not_breakfaster, "field 'not_breakfaster'", TextView.class);
     target.have_window = Utils.findRequiredViewAsType(source, R.id.have_window, "field 'have_window'", TextView.class);
@@ -63,12 +57,9 @@ public class AddRoomInfoActvity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     AddRoomInfoActvity target = this.target;
-    // A second unbind throws instead of clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Every field bound above is nulled here. After unbind, the activity must not touch these
-    // views.
     target.room_price_text = null;
     target.room_market_price_edit = null;
     target.room_count_text = null;

@@ -18,8 +18,6 @@ public class HotelDetailInfoActvity_ViewBinding implements Unbinder {
   public HotelDetailInfoActvity_ViewBinding(HotelDetailInfoActvity target, View source) {
     this.target = target;
 
-    // Each lookup throws if the id is missing from the layout or the view is not the declared
-    // type, so layout changes must keep these ids and types.
     target.hotel_image = Utils.findRequiredViewAsType(source, R.id.hotel_image, "field 'hotel_image'", ImageView.class);
     target.hotel_name = Utils.findRequiredViewAsType(source, R.id.hotel_name, "field 'hotel_name'", TextView.class);
     target.grade = Utils.findRequiredViewAsType(source, R.id.grade, "field 'grade'", TextView.class);
@@ -33,7 +31,6 @@ public class HotelDetailInfoActvity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     HotelDetailInfoActvity target = this.target;
-    // Unbind is one-shot. A repeated call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -11,10 +11,6 @@ import butterknife.internal.Utils;
 
 import com.pellemex.futurehotelmerchant.R;
 
-/**
- * Fills the fragment's view fields from source by id; a missing view or one of the wrong type
- * throws.
- */
 public class ComanyAllInfoFragment_ViewBinding implements Unbinder {
   private ComanyAllInfoFragment target;
 
@@ -30,7 +26,6 @@ public class ComanyAllInfoFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     ComanyAllInfoFragment target = this.target;
-    // Unbinding twice throws; the fields are nulled so the fragment holds no views after unbind.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
